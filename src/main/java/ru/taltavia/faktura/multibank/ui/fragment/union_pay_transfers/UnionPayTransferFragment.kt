@@ -1,0 +1,221 @@
+package ru.taltavia.faktura.multibank.ui.fragment.union_pay_transfers
+
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.text.Editable
+import android.text.Html
+import android.text.TextUtils
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import com.google.android.material.appbar.AppBarLayout
+import dagger.hilt.android.AndroidEntryPoint
+import java.net.URLDecoder
+import java.util.Base64
+import ru.taltavia.faktura.multibank.R
+import ru.taltavia.faktura.multibank.api.datadroid.request.FormParamsRequest
+import ru.taltavia.faktura.multibank.databinding.FragmentUnionPayTransferBinding
+import ru.taltavia.faktura.multibank.datamanager.BanksHelper
+import ru.taltavia.faktura.multibank.model.BankSettings
+import ru.taltavia.faktura.multibank.model.Currency
+import ru.taltavia.faktura.multibank.model.Order
+import ru.taltavia.faktura.multibank.model.forms.AccountComboboxType
+import ru.taltavia.faktura.multibank.model.forms.AccountsRequestHelper
+import ru.taltavia.faktura.multibank.model.forms.Field
+import ru.taltavia.faktura.multibank.model.forms.Validator
+import ru.taltavia.faktura.multibank.ui.fragment.DataDroidFragment
+import ru.taltavia.faktura.multibank.ui.fragment.webwiew_fragment.WebViewFragment
+import ru.taltavia.faktura.multibank.ui.view.ViewState
+import ru.taltavia.faktura.multibank.util.getStringFromRemote
+import ru.taltavia.faktura.multibank.util.analytics.Analytics
+import ru.taltavia.faktura.network.request.Request
+
+@AndroidEntryPoint
+class UnionPayTransferFragment : DataDroidFragment(), AccountsRequestHelper.TemplateHost {
+
+    lateinit var accountsHelper: AccountsRequestHelper
+    private var binding: FragmentUnionPayTransferBinding? = null
+
+    override var viewState: ViewState? = null
+        private set
+    private val viewModel: UnionPayTransferFragmentViewModel by viewModels()
+    private var analyticSumAlreadySend = false
+    private var ecdByteArray: ByteArray? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        // The binding is kept across view recreation, so the same root view is returned. The view
+        // state, helper and listeners are still rebuilt each time.
+        if (binding == null) {
+            binding = FragmentUnionPayTransferBinding.inflate(inflater, container, false)
+        }
+
+        viewState = ViewState(
+            binding!!.root, savedInstanceState,
+            false
+        )
+
+        accountsHelper = getAccountsHelper(savedInstanceState)
+        accountsHelper.checkAccounts()
+
+        initUi()
+        observers()
+        setToolbarParam()
+        sendRequest(FormParamsRequest.fromUnionPay(Order.Type.TRANSFER_DP), false)
+
+        return binding!!.root
+    }
+
+    private fun getAccountsHelper(savedInstanceState: Bundle?): AccountsRequestHelper {
+        return AccountsRequestHelper(this, savedInstanceState)
+    }
+
+    private fun setToolbarParam() {
+        val title = getStringFromRemote(R.string.transfer_to_china)
+        // An empty remote title leaves the subtitle as the layout defines it.
+        if (!TextUtils.isEmpty(title)) {
+            // The separator flags exist only from API 24. Older devices use the single-argument
+            // overload.
+            binding!!.subTitle.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                Html.fromHtml(
+                    title,
+                    Html.FROM_HTML_MODE_COMPACT or Html.FROM_HTML_SEPARATOR_LINE_BREAK_HEADING or Html.FROM_HTML_SEPARATOR_LINE_BREAK_LIST or Html.FROM_HTML_SEPARATOR_LINE_BREAK_LIST_ITEM
+                    or Html.FROM_HTML_SEPARATOR_LINE_BREAK_DIV
+                )
+            } else {
+                Html.fromHtml(
+                    title
+                )
+            }
+        }
+
+        // Collapsing the app bar drives the motion layout animation
+        binding!!.appBar.addOnOffsetChangedListener { appBarLayout: AppBarLayout?, i: Int ->
+            var progress = -i.toFloat() / appBarLayout!!.totalScrollRange.toFloat()
+            binding!!.motionLayout.progress = progress
+        }
+    }
+
+    private fun initUi() {
+        binding!!.backButton.setOnClickListener { onBackPressed() }
+        binding!!.unionPayAccount.addValidator(Validator.REQUIRED_VALIDATOR)
+        binding!!.unionPayAccount.setName(getStringFromRemote(R.string.payment_from))
+        binding!!.unionPayAccount.setBigTitle()
+        binding!!.unionPayAccount.setFragment(this)
+            .setField(Field.newCombobox("from", R.string.payment_from, AccountComboboxType.FPS_ME2ME, null, true))
+        // The account view is bound before accounts arrive and again in accountsLoaded, so the
+        // combobox fills once the list is loaded.
+        accountsHelper.addView(binding!!.unionPayAccount, null)
+
+        val settings: BankSettings? = BanksHelper.getSelectedBankSettings()
+        binding!!.toTextboxControl.setSmallIcon(R.drawable.ic_stub_card_union_pay)
+        binding!!.toTextboxControl.setReadOnly(false)
+        binding!!.toTextboxControl.setHint(getStringFromRemote(R.string.union_pay_card_number))
+        binding!!.toTextboxControl.addValidator(Validator.REQUIRED_VALIDATOR)
+        // Touching the card field opens the bank's chinaUrl in a web view, and its result URL is
+        // passed to decodeAndUpdate. Returning true consumes the touch.
+        binding!!.toTextboxControl.addValueTouchListener { v, event ->
+            val webViewFragment = WebViewFragment.newInstance(
+                settings?.сhinaUrl, R.string.transfer_to_china, false
+            ) { url ->
+                decodeAndUpdate(url)
+            }
+            webViewFragment.setClientUnionPay(true)
+            innerClick(webViewFragment)
+            true
+        }
+
+
+        binding!!.howMuchTextboxControl.addValidator(Validator.REQUIRED_VALIDATOR)
+        binding!!.howMuchTextboxControl.setCurrency(Currency.USD)
+        binding!!.howMuchTextboxControl.setHint(getStringFromRemote(R.string.transfer_amount))
+        binding!!.howMuchTextboxControl.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                // The event is logged only on the first change per fragment instance. The flag
+                // isn't saved, so a recreated fragment logs it again.
+                if (!analyticSumAlreadySend) {
+                    Analytics.logEvent("enter_sum_in_union_pay_fragment")
+                    analyticSumAlreadySend = true
+                }
+            }
+
+            override fun afterTextChanged(s: Editable?) {}
+        })
+
+        // The fields are checked in order (account, card, amount), and checking stops at the first
+        // one that fails.
+        binding!!.btnUnionPayTransfer.setOnClickListener { v: View? ->
+            if (binding!!.unionPayAccount.validate()) {
+                if (binding!!.toTextboxControl.validate()) {
+                    if (binding!!.howMuchTextboxControl.validate()) {
+                        viewState?.progressShow()
+                        Analytics.logEvent("sand_union_pay_transfer")
+                    }
+                }
+            }
+        }
+    }
+
+    // Reads the masked card number and the encrypted card data from the web form's result URL
+    fun decodeAndUpdate(string: String?) {
+        // The whole URL is percent-decoded before parsing, and getQueryParameter then decodes each
+        // value once more.
+        val uri =
+            Uri.parse(URLDecoder.decode(string, "UTF-8"))
+        val ecd = uri.getQueryParameter("ecd")
+        val s = uri.getQueryParameter("panmask")
+        binding!!.toTextboxControl
+            .setDefValue(getString(R.string.panmask_card_number, s?.substring(1)))
+        // Once a card comes back from the web form, the field holds that masked value and can't be
+        // edited.
+        binding!!.toTextboxControl.setReadOnly(true)
+        // The card data arrives as URL-safe Base64. It is re-encoded in the standard alphabet so
+        // that android.util.Base64 can read it, which yields the same bytes. A missing ecd
+        // parameter makes this decode throw.
+        val decode = Base64.getUrlDecoder().decode(ecd)
+        val encode = Base64.getEncoder().encodeToString(decode)
+        ecdByteArray = android.util.Base64.decode(encode, android.util.Base64.DEFAULT)
+    }
+
+    fun setCourseAndCommissionInfo() {
+        binding!!.courseUnionPay.setText(getString(R.string.course_union_pay, "", "", ""))
+        binding!!.commissionUnionPay.setText(getString(R.string.commission_union_pay, "", ""))
+        binding!!.amountUnionPay.setText(getString(R.string.amount_union_pay, "", ""))
+        binding!!.commissionAndSumBlockUnionPay.visibility = View.VISIBLE
+        Analytics.logEvent("union_pay_commission_received")
+    }
+
+    override fun onReconfirmClicked(code: String?, verifiedRequest: Request?) {
+        super.onReconfirmClicked(code, verifiedRequest)
+    }
+
+    override fun accountsLoaded(resultAccountsLoaded: Int) {
+        accountsHelper.addView(binding!!.unionPayAccount, null)
+    }
+
+    override fun getAccountsRequestHelper(): AccountsRequestHelper {
+        return accountsHelper
+    }
+
+    override fun isOnlyChangeParam(): Boolean {
+        return false
+    }
+
+    private fun observers() {
+
+    }
+
+    companion object {
+        private const val CHINA_REQUEST_CODE = 666
+
+        @JvmStatic fun newInstance() = UnionPayTransferFragment()
+    }
+}
