@@ -1,0 +1,51 @@
+package ru.taltavia.faktura.multibank.util;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * The application: holds the statics the app's classes read (context, preferences, brand flags).
+ * This build is the default brand.
+ */
+public class FakturaApp extends Application {
+
+    private static FakturaApp instance;
+
+    public static String applicationCode = "multibank";
+    public static boolean isAppGallery = false;
+    public static boolean IS_STORIES_ALREADY_LOAD = false;
+    public static boolean IS_DOCUMENTS_ALREADY_LOAD = false;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+
+    public static FakturaApp getInstance() {
+        return instance;
+    }
+
+    public static Context getContext() {
+        return instance.getApplicationContext();
+    }
+
+    public static SharedPreferences getPrefs() {
+        return instance.getSharedPreferences("faktura_prefs", Context.MODE_PRIVATE);
+    }
+
+    public static boolean isTestMode() {
+        return false;
+    }
+
+    public static boolean isDefault() { return true; }
+    public static boolean isBmw() { return false; }
+    public static boolean isExpo() { return false; }
+    public static boolean isExpress() { return false; }
+    public static boolean isAlexbank() { return false; }
+    public static boolean isAutobank() { return false; }
+    public static boolean isAbsolut() { return false; }
+    public static boolean isWildBerries() { return false; }
+    public static boolean isLanta() { return false; }
+}
