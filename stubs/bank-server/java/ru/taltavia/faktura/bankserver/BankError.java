@@ -33,7 +33,7 @@ public class BankError extends Exception {
     JsonObject toJson() {
         JsonObject o = new JsonObject();
         o.addProperty("resultCode", code);
-        o.addProperty("resultMessage", getMessage());
+        o.addProperty("message", getMessage());
         if (data != null) o.add("object", data);
         return o;
     }

@@ -25,7 +25,9 @@ import java.util.function.Consumer;
  * The bank replacement server: the JDK's HTTP server answering POST &lt;base&gt;/json/&lt;operation&gt;.
  * Request fields come as form fields (application/x-www-form-urlencoded); a form field whose value is a
  * JSON object, or a JSON body, is merged into the same field set. Every answer is
- * {"resultCode":0,"object":{...}} or {"resultCode":N,"resultMessage":"...","object":{...}?}.
+ * {"resultCode":0,"object":{...}} or {"resultCode":N,"message":"...","object":{...}?}.
+ * The session is the cookie SESSION that log-in sets (or a sessionId field); every operation but
+ * the public ones needs an open one.
  * Operations live in groups (AuthOps, PaymentOps, ...); a group registers its handlers under the
  * request path ("json/payBudget"). Other areas add a group class and one line to GROUPS.
  */
@@ -43,6 +45,8 @@ public final class BankServer {
 
     /** Operations answered without a session. */
     static final java.util.Set<String> PUBLIC = new java.util.HashSet<>(List.of(AuthOps.LOGIN));
+
+    static final String SESSION_COOKIE = "SESSION";
 
     private final HttpServer http;
     private final BankState state;
@@ -119,9 +123,12 @@ public final class BankServer {
             Call call = new Call(path, readFields(ex), state);
             JsonElement result;
             synchronized (state) {
-                if (!PUBLIC.contains(path)) state.checkSession(call.str("sessionId"));
+                String session = call.str("sessionId") != null ? call.str("sessionId") : cookie(ex, SESSION_COOKIE);
+                if (!PUBLIC.contains(path)) state.checkSession(session);
                 result = h.handle(call);
             }
+            if (result != null && result.isJsonObject() && result.getAsJsonObject().has("sessionId"))
+                ex.getResponseHeaders().add("Set-Cookie", SESSION_COOKIE + "=" + result.getAsJsonObject().get("sessionId").getAsString() + "; Path=/");
             answer = new JsonObject();
             answer.addProperty("resultCode", 0);
             if (result != null) answer.add("object", result);
@@ -136,6 +143,17 @@ public final class BankServer {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    static String cookie(HttpExchange ex, String name) {
+        List<String> headers = ex.getRequestHeaders().get("Cookie");
+        if (headers == null) return null;
+        for (String h : headers)
+            for (String part : h.split(";")) {
+                String p = part.trim();
+                if (p.startsWith(name + "=")) return p.substring(name.length() + 1).replace("\"", "");
+            }
+        return null;
     }
 
     /** Form fields and query fields; values that are JSON objects are merged in as objects. */

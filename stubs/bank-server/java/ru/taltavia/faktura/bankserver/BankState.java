@@ -59,9 +59,9 @@ public final class BankState {
         return id;
     }
 
-    /** A request that names a session must name an open one. */
+    /** Only an open session may call. */
     void checkSession(String sessionId) throws BankError {
-        if (sessionId != null && !sessions.containsKey(sessionId))
+        if (sessionId == null || !sessions.containsKey(sessionId))
             throw new BankError(BankError.SESSION_EXPIRED, "Сеанс завершён, войдите снова");
     }
 

@@ -1,0 +1,67 @@
+package ru.taltavia.faktura.multibank.model;
+
+import android.os.Parcel;
+
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A deposit: its rate, term and dates, and the account holding its money. */
+public class Deposit extends Product {
+
+	public Deposit() {
+	}
+
+	public Deposit(JSONObject json) {
+		super(json);
+	}
+
+	public double getRate() {
+		return json.optDouble("rate", 0);
+	}
+
+	public int getTerm() {
+		return json.optInt("term");
+	}
+
+	public String getOpenDate() {
+		return str("openDate");
+	}
+
+	public String getNextInterestDate() {
+		return str("nextInterestDate");
+	}
+
+	public boolean isCloseEnabled() {
+		return bool("canClose", false);
+	}
+
+	public boolean isMultiCurrency() {
+		return getContractAccounts().size() > 1;
+	}
+
+	/** The deposit's accounts: one per currency. */
+	public List<DepositContractAccount> getContractAccounts() {
+		List<DepositContractAccount> list = new ArrayList<>();
+		JSONObject account = json.optJSONObject("account");
+		if (account != null) list.add(new DepositContractAccount(new Account(account), this));
+		return list;
+	}
+
+	public List<Currency> getCurrencyList() {
+		List<Currency> list = new ArrayList<>();
+		for (DepositContractAccount a : getContractAccounts()) list.add(a.getCurrency());
+		return list;
+	}
+
+	public static final Creator<Deposit> CREATOR = new Creator<Deposit>() {
+		public Deposit createFromParcel(Parcel in) {
+			return new Deposit(read(in));
+		}
+
+		public Deposit[] newArray(int size) {
+			return new Deposit[size];
+		}
+	};
+}
