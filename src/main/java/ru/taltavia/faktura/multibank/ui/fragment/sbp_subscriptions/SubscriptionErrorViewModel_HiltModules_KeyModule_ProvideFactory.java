@@ -1,0 +1,11 @@
+package ru.taltavia.faktura.multibank.ui.fragment.sbp_subscriptions;
+
+/** Hilt's generated key of SubscriptionErrorViewModel in the view-model map (written by hand: no annotation processor runs). */
+public final class SubscriptionErrorViewModel_HiltModules_KeyModule_ProvideFactory {
+  private SubscriptionErrorViewModel_HiltModules_KeyModule_ProvideFactory() {
+  }
+
+  public static String provide() {
+    return "ru.taltavia.faktura.multibank.ui.fragment.sbp_subscriptions.SubscriptionErrorViewModel";
+  }
+}
