@@ -16,6 +16,8 @@ public class FakturaApp extends Application {
     public static boolean isAppGallery = false;
     public static boolean IS_STORIES_ALREADY_LOAD = false;
     public static boolean IS_DOCUMENTS_ALREADY_LOAD = false;
+    /** Where caught failures and notes for crash reports go. */
+    public static final CrashLog crashlytics = new CrashLog();
 
     @Override
     public void onCreate() {
