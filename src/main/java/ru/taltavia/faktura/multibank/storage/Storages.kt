@@ -51,9 +51,9 @@ class LoggedInStorage : ValueStorage<Boolean>(false), ILoggedInteractor {
     companion object { @JvmStatic val instance = LoggedInStorage() }
 }
 
-/** Holds the request to reload the finances page (an event). */
-interface IGetMyFinancesPageInteractor : IValueInteractor<Unit?>
-class GetMyFinancesPageStorage : ValueStorage<Unit?>(null), IGetMyFinancesPageInteractor {
+/** Sends the request to reload the finances page. */
+interface IGetMyFinancesPageInteractor : IEventInteractor
+class GetMyFinancesPageStorage : EventStorage(), IGetMyFinancesPageInteractor {
     companion object { @JvmStatic val instance = GetMyFinancesPageStorage() }
 }
 
@@ -117,9 +117,9 @@ class SearchPaymentsResultStorage : ValueStorage<List<String>>(emptyList()), ISe
     companion object { @JvmStatic val instance = SearchPaymentsResultStorage() }
 }
 
-/** Holds the request to open investments (an event). */
-interface IEventInvestIntractor : IValueInteractor<Unit?>
-class EventInvestStorage : ValueStorage<Unit?>(null), IEventInvestIntractor {
+/** Sends the request to open investments. */
+interface IEventInvestIntractor : IEventInteractor
+class EventInvestStorage : EventStorage(), IEventInvestIntractor {
     companion object { @JvmStatic val instance = EventInvestStorage() }
 }
 
@@ -165,9 +165,9 @@ class Me2MeMemberIdStorage : ValueStorage<String?>(null), IMe2MeMemberIdIntracto
     companion object { @JvmStatic val instance = Me2MeMemberIdStorage() }
 }
 
-/** Holds the request to update the finances (an event). */
-interface IEventUpdateFinanceInteractor : IValueInteractor<Unit?>
-class EventUpdateFinanceStorage : ValueStorage<Unit?>(null), IEventUpdateFinanceInteractor {
+/** Sends the request to update the finances. */
+interface IEventUpdateFinanceInteractor : IEventInteractor
+class EventUpdateFinanceStorage : EventStorage(), IEventUpdateFinanceInteractor {
     companion object { @JvmStatic val instance = EventUpdateFinanceStorage() }
 }
 

@@ -13,19 +13,39 @@ interface IValueInteractor<T> {
     fun clear()
 }
 
+/** Observers see each value set after they start observing (the starting value is not sent). */
 open class ValueStorage<T>(private val initial: T) : IValueInteractor<T> {
     @Volatile
     private var current: T = initial
-    private val data by lazy { MutableLiveData(current) }
+    private val data = MutableLiveData<T>()
 
     override fun getValue(): T = current
 
     override fun setValue(value: T) {
         current = value
-        if (Looper.myLooper() == Looper.getMainLooper()) data.value = value else data.postValue(value)
+        data.post(value)
     }
 
     override fun valueData(): LiveData<T> = data
 
     override fun clear() = setValue(initial)
+}
+
+/** An event that several screens wait for (a request to reload something): it carries no value. */
+interface IEventInteractor {
+    fun sendEvent()
+    fun eventData(): LiveData<Unit?>
+}
+
+open class EventStorage : IEventInteractor {
+    private val data = MutableLiveData<Unit?>()
+
+    override fun sendEvent() = data.post(Unit)
+
+    override fun eventData(): LiveData<Unit?> = data
+}
+
+/** Sets the value at once on the main thread, else posts it there. */
+internal fun <T> MutableLiveData<T>.post(value: T) {
+    if (Looper.myLooper() == Looper.getMainLooper()) this.value = value else postValue(value)
 }
