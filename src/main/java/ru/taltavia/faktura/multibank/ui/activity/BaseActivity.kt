@@ -1,0 +1,95 @@
+package ru.taltavia.faktura.multibank.ui.activity
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import ru.taltavia.faktura.multibank.R
+
+/**
+ * The activity base: the screens' container and back stack, the toolbar and the current screen tag.
+ * Every screen is added on top of the one below it (which is hidden), under its class's simple name
+ * as tag and back-stack name, so supportFragmentManager.fragments lists the screens in order.
+ * It holds Hilt's activity component manager, as the generated Hilt base would.
+ */
+@AndroidEntryPoint
+open class BaseActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
+
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    private lateinit var oldToolbar: Toolbar
+    private lateinit var newToolbar: Toolbar
+
+    /** The toolbar the current screen shows: the new one for the screens NewToolbar lists. */
+    val toolbar: Toolbar
+        get() = if (newToolbar.visibility == View.VISIBLE) newToolbar else oldToolbar
+
+    /** Simple class name of the screen on top. */
+    var currentScreenTag: String = ""
+        private set
+
+    val currentFragment: Fragment?
+        get() = supportFragmentManager.findFragmentById(R.id.shell_fragment_container)
+
+    override fun componentManager(): ActivityComponentManager = componentManager
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.shell_activity_main)
+        oldToolbar = findViewById(R.id.shell_toolbar)
+        newToolbar = findViewById(R.id.shell_new_toolbar)
+        supportFragmentManager.addOnBackStackChangedListener {
+            currentFragment?.let { updateCurrentScreenTag(it.javaClass.simpleName) }
+        }
+    }
+
+    /** Opens the screen on top of the current one; target (if any) gets its result. */
+    fun innerClick(fragment: Fragment, target: Fragment?) {
+        addToBackStack(fragment, target)
+    }
+
+    fun addToBackStack(fragment: Fragment, target: Fragment?) {
+        if (target != null) {
+            @Suppress("DEPRECATION")
+            fragment.setTargetFragment(target, 0)
+        }
+        val tag = fragment.javaClass.simpleName
+        val transaction = supportFragmentManager.beginTransaction()
+        currentFragment?.let { transaction.hide(it) }
+        transaction.add(R.id.shell_fragment_container, fragment, tag)
+                .addToBackStack(tag)
+                .commit()
+        updateCurrentScreenTag(tag)
+    }
+
+    /** Puts the screen in the place of the top one (the top one leaves the back stack). */
+    fun replaceLastFragment(fragment: Fragment) {
+        if (supportFragmentManager.backStackEntryCount > 0) {
+            supportFragmentManager.popBackStackImmediate()
+            addToBackStack(fragment, null)
+        } else {
+            showRootFragment(fragment)
+        }
+    }
+
+    /** Clears the back stack and shows the screen as its root. */
+    fun showRootFragment(fragment: Fragment) {
+        val tag = fragment.javaClass.simpleName
+        supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        supportFragmentManager.beginTransaction()
+                .replace(R.id.shell_fragment_container, fragment, tag)
+                .commit()
+        updateCurrentScreenTag(tag)
+    }
+
+    open fun updateCurrentScreenTag(tag: String) {
+        currentScreenTag = tag
+    }
+}
