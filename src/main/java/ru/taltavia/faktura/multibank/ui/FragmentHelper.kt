@@ -1,0 +1,12 @@
+package ru.taltavia.faktura.multibank.ui
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+
+object FragmentHelper {
+
+    /** The screen on top of the activity's back stack (the last one added to it), or null. */
+    @JvmStatic
+    fun getLastInBackStack(activity: FragmentActivity): Fragment? =
+            activity.supportFragmentManager.fragments.lastOrNull { it.isAdded && !it.isHidden && it.id != 0 }
+}
