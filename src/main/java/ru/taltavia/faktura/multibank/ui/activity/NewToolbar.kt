@@ -19,7 +19,7 @@ import ru.taltavia.faktura.multibank.ui.fragment.PasswordRequirementsDialog
 import ru.taltavia.faktura.multibank.ui.fragment.PdfDocumentFragment
 import ru.taltavia.faktura.multibank.ui.fragment.RegistrationSetLoginFragment
 import ru.taltavia.faktura.multibank.ui.fragment.SbpayDownloadFragment
-import ru.taltavia.faktura.multibank.ui.fragment.StatementFragment
+import ru.taltavia.faktura.multibank.ui.fragment.product_detali_fragment.statement.StatementFragment
 import ru.taltavia.faktura.multibank.ui.fragment.deposit_open_finish_fragment.DepositOpenFinishFragment
 import ru.taltavia.faktura.multibank.ui.fragment.deposit_open_finish_fragment.DepositOpenOkFragment
 import ru.taltavia.faktura.multibank.ui.fragment.ebs.RbiQuestionnaireFragment

@@ -115,7 +115,7 @@ class DrawerMenuLayout : RelativeLayout {
     }
 
     private fun initButtons() {
-        binding.desiredActionButton.setOnClickListener { WishMaker.executeDesired(host) }
+        binding.desiredActionButton.setOnClickListener { host?.let { WishMaker.executeDesired(it) } }
     }
 
     private fun initRecyclerView() {
