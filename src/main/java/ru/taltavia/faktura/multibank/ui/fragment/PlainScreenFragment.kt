@@ -1,0 +1,35 @@
+package ru.taltavia.faktura.multibank.ui.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.annotation.StringRes
+import androidx.fragment.app.Fragment
+import ru.taltavia.faktura.multibank.R
+
+/**
+ * A screen that the app only opens here: it shows its title on the shared layout screens_plain and
+ * does nothing more. The factories keep their arguments in [getArguments]; a title passed there
+ * under [TITLE] or [TITLE_RES] replaces the screen's own.
+ */
+abstract class PlainScreenFragment(@StringRes private val ownTitle: Int) : Fragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        plainView(this, inflater, container, ownTitle)
+
+    companion object {
+        const val TITLE = "screens_title"
+        const val TITLE_RES = "screens_title_res"
+
+        /** The shared plain layout showing [fragment]'s title; dialogs use it too. */
+        fun plainView(fragment: Fragment, inflater: LayoutInflater, container: ViewGroup?, @StringRes ownTitle: Int): View {
+            val view = inflater.inflate(R.layout.screens_plain, container, false) as TextView
+            val args = fragment.arguments
+            val titleRes = args?.getInt(TITLE_RES, 0)?.takeIf { it != 0 } ?: ownTitle
+            view.text = args?.getString(TITLE) ?: fragment.getString(titleRes)
+            return view
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package ru.taltavia.faktura.multibank.ui.fragment.notifications_fragment
+
+import ru.taltavia.faktura.multibank.R
+import ru.taltavia.faktura.multibank.ui.fragment.PlainScreenFragment
+
+class FreeDocDetailFragment : PlainScreenFragment(R.string.screens_free_doc_detail_fragment)

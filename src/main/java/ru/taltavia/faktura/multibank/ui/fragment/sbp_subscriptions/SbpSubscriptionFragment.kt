@@ -1,0 +1,6 @@
+package ru.taltavia.faktura.multibank.ui.fragment.sbp_subscriptions
+
+import ru.taltavia.faktura.multibank.R
+import ru.taltavia.faktura.multibank.ui.fragment.PlainScreenFragment
+
+class SbpSubscriptionFragment : PlainScreenFragment(R.string.screens_sbp_subscription_fragment)
