@@ -1,0 +1,6 @@
+package ru.taltavia.faktura.barcode
+
+interface DecodeCallback {
+    fun onDecoded(text: String)
+    fun onError(message: String?)
+}
