@@ -42,3 +42,4 @@ internal object EsiaRedirectValidator {
         }
     }
 }
+internal fun Uri?.isValidCallbackUri() = EsiaRedirectValidator.isValidCallbackUri(this)
