@@ -1,0 +1,37 @@
+package ru.taltavia.faktura.multibank.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.Html;
+import android.text.Spanned;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+public final class UiUtils {
+
+    private UiUtils() {
+    }
+
+    /** HTML text (links kept as URL spans); null stays null. */
+    public static Spanned getHtmlFromString(String html) {
+        if (html == null) return null;
+        return Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
+    }
+
+    public static void showKeyboard(Activity activity, View view) {
+        view.requestFocus();
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+    }
+
+    public static void hideKeyboard(Activity activity, View view) {
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null && view != null) imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    /** Hides the keyboard of the focused view, or of the window when nothing has focus. */
+    public static void hideKeyboard(Activity activity) {
+        View focused = activity.getCurrentFocus();
+        hideKeyboard(activity, focused != null ? focused : activity.getWindow().getDecorView());
+    }
+}
