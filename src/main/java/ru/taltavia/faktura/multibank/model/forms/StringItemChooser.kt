@@ -10,7 +10,7 @@ import java.util.concurrent.CopyOnWriteArraySet
 import ru.taltavia.faktura.multibank.R
 import ru.taltavia.faktura.multibank.databinding.StringItemChooserBinding
 import ru.taltavia.faktura.multibank.ext.setTextWithSpace
-import ru.taltavia.faktura.multibank.ext.setVisibility
+import ru.taltavia.faktura.multibank.util.setVisibility
 import ru.taltavia.faktura.multibank.ui.adapter.ComboboxAdapter
 import ru.taltavia.faktura.multibank.ui.dialog.selectItemBottomSheet.StringItemBottomSheetDialog
 import ru.taltavia.faktura.multibank.ui.fragment.DataDroidFragment
