@@ -16,7 +16,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import androidx.fragment.app.FragmentActivity
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import ru.taltavia.faktura.multibank.api.datadroid.handler.ErrorHandler
+import ru.taltavia.faktura.multibank.api.datadroid.listener.OverContentRequestListener
+import ru.taltavia.faktura.multibank.ui.fragment.DataDroidFragment
+import ru.taltavia.faktura.multibank.ui.view.ViewStateInterface
 import ru.taltavia.faktura.multibank.api.datadroid.request.JsonRequest
 import ru.taltavia.faktura.multibank.api.datadroid.request.Request
 import ru.taltavia.faktura.network.exception.CustomRequestException
@@ -120,5 +126,42 @@ class RequestManagerTest {
         assertEquals(5, refused.errorCode)
         assertEquals("Refused", refused.message)
         assertEquals(7, run(Fail(6)).result!!.getInt("limit"))
+    }
+
+    class Screen : DataDroidFragment() {
+        val results = mutableListOf<Bundle>()
+        val errors = mutableListOf<Int>()
+        override fun getViewState(): ViewStateInterface? = null
+        override fun showCustomErrorDialog(ex: CustomRequestException, request: ru.taltavia.faktura.network.request.Request?, typeListener: Int): Boolean {
+            errors += ex.errorCode
+            return true
+        }
+    }
+
+    private class ScreenListener(screen: Screen) : OverContentRequestListener<Screen>(screen) {
+        override fun setBundle(resultBundle: Bundle) {
+            fragment.results += resultBundle
+        }
+    }
+
+    /** The screen gets a result only for a request it still waits for, and its errors with their code. */
+    @Test
+    fun screenTakesResultsOfPendingRequestsOnlyAndShowsServerErrors() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val screen = Screen()
+        activity.supportFragmentManager.beginTransaction().add(screen, "screen").commitNow()
+
+        fun send(request: ru.taltavia.faktura.network.request.Request, forget: Boolean): Recorder {
+            screen.sendRequest(request.addListener(ScreenListener(screen)))
+            if (forget) screen.requestList.clear()
+            return run(request)
+        }
+        send(Echo(), forget = false)
+        assertEquals("Anna", screen.results.single().getString("name"))
+        assertTrue(screen.requestList.isEmpty())
+        assertEquals("Anna", send(Echo(), forget = true).result!!.getString("name"))
+        assertEquals(1, screen.results.size)
+        send(Fail(5), forget = false)
+        assertEquals(listOf(5), screen.errors)
     }
 }
