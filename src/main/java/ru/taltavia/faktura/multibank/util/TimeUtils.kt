@@ -7,10 +7,12 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * Dates as the server writes them (dd.MM.yyyy) and as the app shows them.
+ * Dates as the server writes them (yyyy-MM-dd, or yyyy-MM-ddTHH:mm:ss for a moment) and as the
+ * app shows them.
  */
 object TimeUtils {
-    const val SERVER_DATE_FORMAT = "dd.MM.yyyy"
+    const val SERVER_DATE_FORMAT = "yyyy-MM-dd"
+    private const val SERVER_DATE_TIME_FORMAT = "yyyy-MM-dd'T'HH:mm:ss"
     private const val HISTORY_DATE_FORMAT = "d MMMM yyyy"
 
     /** Seconds from start to end, with milliseconds: "2.345". */
@@ -28,11 +30,13 @@ object TimeUtils {
     @JvmStatic
     fun parseDateFromServer(date: String?): Date? {
         if (date.isNullOrEmpty()) return null
-        return try {
-            SimpleDateFormat(SERVER_DATE_FORMAT, Locale.US).apply { isLenient = false }.parse(date)
-        } catch (e: ParseException) {
-            null
+        for (format in arrayOf(SERVER_DATE_TIME_FORMAT, SERVER_DATE_FORMAT)) {
+            try {
+                return SimpleDateFormat(format, Locale.US).apply { isLenient = false }.parse(date)
+            } catch (e: ParseException) {
+            }
         }
+        return null
     }
 
     /** The server date in milliseconds, 0 when it can't be read. */
