@@ -21,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import ru.taltavia.faktura.multibank.api.datadroid.handler.ErrorHandler
 import ru.taltavia.faktura.multibank.api.datadroid.listener.OverContentRequestListener
+import ru.taltavia.faktura.multibank.network.ApiProvider
 import ru.taltavia.faktura.multibank.ui.fragment.DataDroidFragment
 import ru.taltavia.faktura.multibank.ui.view.ViewStateInterface
 import ru.taltavia.faktura.multibank.api.datadroid.request.JsonRequest
@@ -32,6 +33,7 @@ import ru.taltavia.faktura.network.listener.RequestListener
 @RunWith(RobolectricTestRunner::class)
 class RequestManagerTest {
     private lateinit var server: HttpServer
+    private val queries = mutableListOf<Map<String, String>>()
 
     /** Answers json/echo with the JSON body's "name" and the query's "sure"; json/fail with code 5 or 6. */
     @Before
@@ -42,6 +44,7 @@ class RequestManagerTest {
             val query = (ex.requestURI.rawQuery ?: "").split("&").associate {
                 it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8")
             }
+            queries += query
             val answer = when (ex.requestURI.path) {
                 "/json/echo" -> JSONObject().put("resultCode", 0).put("object", JSONObject()
                     .put("name", JSONObject(body).getString("name")).put("sure", query["sure"])
@@ -163,5 +166,19 @@ class RequestManagerTest {
         assertEquals(1, screen.results.size)
         send(Fail(5), forget = false)
         assertEquals(listOf(5), screen.errors)
+    }
+
+    /** A confirmed Retrofit call carries sure and the confirmed request's id once; the answer text is kept. */
+    @Test
+    fun retrofitCallCarriesConfirmationOnceAndKeepsTheRawAnswer() = kotlinx.coroutines.runBlocking {
+        ApiProvider.sure = true
+        ApiProvider.reqId = "req-1"
+        val params = ApiProvider.generateCommonInfo()
+        val first = ApiProvider[params].sendStatementAsPdfByEmail(params)
+        ApiProvider[params].sendStatementAsPdfByEmail(params)
+        assertEquals(5, first.resultCode)
+        assertTrue(first.raw!!.contains("Refused"))
+        assertEquals(listOf("true", null), queries.map { it["sure"] })
+        assertEquals("req-1", queries[0]["reqId"])
     }
 }
