@@ -46,6 +46,13 @@ public abstract class DataDroidFragment extends BaseFragment {
 		requestManager.execute(request);
 	}
 
+	/** A screen that is gone waits for nothing: late answers are dropped by its listeners. */
+	@Override
+	public void onDestroy() {
+		requestList.clear();
+		super.onDestroy();
+	}
+
 	protected void addProgress() {
 		if (getViewState() != null)
 			getViewState().progressShow();
