@@ -4,6 +4,8 @@ import android.os.Parcel;
 
 import org.json.JSONObject;
 
+import ru.taltavia.faktura.multibank.R;
+
 import java.util.List;
 
 /** A bank account: number, balance, currency, what it may do, its cards and its loan. */
@@ -90,6 +92,11 @@ public class Account extends Product implements PayProduct {
 		public boolean isCanUpdateLoanInfo() {
 			return canUpdateLoanInfo;
 		}
+	}
+
+	@Override
+	public int getIcon() {
+		return R.drawable.ic_account_for_main_page;
 	}
 
 	public static final Creator<Account> CREATOR = new Creator<Account>() {

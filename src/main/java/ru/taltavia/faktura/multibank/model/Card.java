@@ -4,17 +4,80 @@ import android.os.Parcel;
 
 import org.json.JSONObject;
 
+import ru.taltavia.faktura.multibank.R;
+
 /** A payment card: masked number, holder, expiry, status, and the account whose money it spends. */
 public class Card extends Product implements PayProduct {
-	public enum Status {WORK, CLOSE}
+	/** A card's state, with the icon, colours and texts that show it. */
+	public enum Status {
+		WORK(R.drawable.ic_card_details, R.color.green_text, R.string.server_card_status_work, R.string.server_card_status_work),
+		CLOSE(R.drawable.ic_card_closed, R.color.status_error_color, R.string.server_card_status_close, R.string.server_card_status_close_extra);
 
-	public enum Type {MIR, VISA, MASTERCARD, UNIONPAY, UNKNOWN}
+		private final int icon, color, hint, hintExtra;
+
+		Status(int icon, int color, int hint, int hintExtra) {
+			this.icon = icon;
+			this.color = color;
+			this.hint = hint;
+			this.hintExtra = hintExtra;
+		}
+
+		public int getIcon() {
+			return icon;
+		}
+
+		public int getColor() {
+			return color;
+		}
+
+		public int getColorDetail() {
+			return color;
+		}
+
+		public int getHint() {
+			return hint;
+		}
+
+		public int getHintExtra() {
+			return hintExtra;
+		}
+	}
+
+	/** The payment system, with its logo. */
+	public enum Type {
+		MIR(R.drawable.ic_stub_logo_card), VISA(R.drawable.ic_stub_logo_card), MASTERCARD(R.drawable.ic_stub_logo_card),
+		UNIONPAY(R.drawable.ic_stub_card_union_pay), UNKNOWN(R.drawable.ic_stub_logo_card);
+
+		private final int icon;
+
+		Type(int icon) {
+			this.icon = icon;
+		}
+
+		public int getIcon() {
+			return icon;
+		}
+	}
 
 	public Card() {
 	}
 
 	public Card(JSONObject json) {
 		super(json);
+	}
+
+	@Override
+	public int getIcon() {
+		return isVirtual() ? R.drawable.ic_virtual_stub_detali : R.drawable.ic_stub_card;
+	}
+
+	public int getPayLogo() {
+		return getType().getIcon();
+	}
+
+	/** The bank draws its own picture on this card. */
+	public boolean isHaveCardLogo() {
+		return bool("cardLogo", false);
 	}
 
 	public String getPan() {

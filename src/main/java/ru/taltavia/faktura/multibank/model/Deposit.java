@@ -4,6 +4,8 @@ import android.os.Parcel;
 
 import org.json.JSONObject;
 
+import ru.taltavia.faktura.multibank.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,6 +55,11 @@ public class Deposit extends Product {
 		List<Currency> list = new ArrayList<>();
 		for (DepositContractAccount a : getContractAccounts()) list.add(a.getCurrency());
 		return list;
+	}
+
+	@Override
+	public int getIcon() {
+		return R.drawable.ic_deposit_for_main_page;
 	}
 
 	public static final Creator<Deposit> CREATOR = new Creator<Deposit>() {

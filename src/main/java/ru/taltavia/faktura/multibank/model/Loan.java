@@ -4,6 +4,8 @@ import android.os.Parcel;
 
 import org.json.JSONObject;
 
+import ru.taltavia.faktura.multibank.R;
+
 /** A loan: the debt, the next payment and the account it is repaid from. */
 public class Loan extends Product {
 
@@ -72,6 +74,11 @@ public class Loan extends Product {
 
 	public String getGraceComment() {
 		return str("graceComment");
+	}
+
+	@Override
+	public int getIcon() {
+		return R.drawable.ic_loan_for_main_page;
 	}
 
 	public static final Creator<Loan> CREATOR = new Creator<Loan>() {

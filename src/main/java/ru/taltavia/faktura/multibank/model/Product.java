@@ -68,6 +68,9 @@ public abstract class Product implements Parcelable {
 		return getCurrency(0);
 	}
 
+	/** The picture of the product's kind. */
+	public abstract int getIcon();
+
 	public boolean isHidden() {
 		return bool("hidden", false);
 	}
