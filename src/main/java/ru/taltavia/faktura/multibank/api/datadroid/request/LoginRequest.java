@@ -9,6 +9,7 @@ import org.json.JSONObject;
 import ru.taltavia.faktura.multibank.api.datadroid.handler.ErrorHandler;
 import ru.taltavia.faktura.multibank.datamanager.BanksHelper;
 import ru.taltavia.faktura.multibank.model.LoginResponse;
+import ru.taltavia.faktura.multibank.model.User;
 import ru.taltavia.faktura.network.exception.CustomRequestException;
 import ru.taltavia.faktura.network.impl.NetworkConnection;
 
@@ -45,8 +46,11 @@ public class LoginRequest extends Request {
 	public Bundle parse(String requestResult) throws JSONException, CustomRequestException {
 		JSONObject json = ErrorHandler.processErrors(requestResult, this, true);
 		LoginResponse response = new LoginResponse(json == null ? new JSONObject() : json);
-		if (response.getBankId() != null)
+		if (response.getSessionId() != null) {
 			BanksHelper.setSelectedBankId(response.getBankId());
+			User.USER_PHONE = response.getPhone();
+			User.USER_EMAIL = response.getEmail();
+		}
 		if (getParameterValue("newPassword") != null && response.getSessionId() != null)
 			lastPassword = getParameterValue("newPassword");
 		Bundle bundle = new Bundle();

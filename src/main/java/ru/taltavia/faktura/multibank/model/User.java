@@ -1,0 +1,7 @@
+package ru.taltavia.faktura.multibank.model;
+
+/** The logged-in client's contacts, as the last log-in answered them. */
+public class User {
+	public static String USER_PHONE;
+	public static String USER_EMAIL;
+}
