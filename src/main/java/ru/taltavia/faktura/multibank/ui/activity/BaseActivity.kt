@@ -10,6 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import ru.taltavia.faktura.multibank.R
+import ru.taltavia.faktura.multibank.model.LoginResponse
 
 /**
  * The activity base: the screens' container and back stack, the toolbar and the current screen tag.
@@ -18,7 +19,7 @@ import ru.taltavia.faktura.multibank.R
  * It holds Hilt's activity component manager, as the generated Hilt base would.
  */
 @AndroidEntryPoint
-open class BaseActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
+abstract class BaseActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
 
     private val componentManager by lazy { ActivityComponentManager(this) }
 
@@ -88,6 +89,12 @@ open class BaseActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
                 .commit()
         updateCurrentScreenTag(tag)
     }
+
+    /**
+     * The user has logged in: opens the first page after log-in, then [fragment] (if any) on top of
+     * it.
+     */
+    abstract fun onLogin(loginResponse: LoginResponse?, fragment: Fragment?)
 
     open fun updateCurrentScreenTag(tag: String) {
         currentScreenTag = tag
