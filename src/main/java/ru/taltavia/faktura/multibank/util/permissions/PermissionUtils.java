@@ -1,0 +1,69 @@
+package ru.taltavia.faktura.multibank.util.permissions;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.widget.Toast;
+
+import androidx.annotation.StringRes;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+/**
+ * Runtime permissions: an action that needs a permission runs at once when it is granted, else
+ * after the user grants it; a refusal shows the host's denied text.
+ */
+public final class PermissionUtils {
+    public static final int REQUEST_CODE_HOST = 4100;
+    public static final int REQUEST_CODE_LOCATION = 4101;
+
+    /** A screen with an action that needs a permission. */
+    public interface Host {
+        Fragment getFragment();
+
+        String getPermission();
+
+        @StringRes
+        int getDeniedText();
+
+        void action();
+    }
+
+    private PermissionUtils() {
+    }
+
+    public static boolean permissionGranted(Context context, String permission) {
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /** Asks for the location permission unless it is granted. */
+    public static void requestLocation(Activity activity) {
+        if (activity == null || permissionGranted(activity, Manifest.permission.ACCESS_FINE_LOCATION))
+            return;
+        ActivityCompat.requestPermissions(activity,
+                new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
+                REQUEST_CODE_LOCATION);
+    }
+
+    /** Runs the host's action when its permission is granted, else asks for the permission. */
+    @SuppressWarnings("deprecation")
+    public static void safeCalledAction(Host host) {
+        Fragment fragment = host.getFragment();
+        if (permissionGranted(fragment.requireContext(), host.getPermission()))
+            host.action();
+        else
+            fragment.requestPermissions(new String[]{host.getPermission()}, REQUEST_CODE_HOST);
+    }
+
+    /** The answer to safeCalledAction's request: the action runs, or the denied text shows. */
+    public static void onRequestPermissionsResult(Host host, int requestCode, int[] grantResults) {
+        if (requestCode != REQUEST_CODE_HOST)
+            return;
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+            host.action();
+        else if (host.getFragment().getContext() != null)
+            Toast.makeText(host.getFragment().getContext(), host.getDeniedText(), Toast.LENGTH_LONG).show();
+    }
+}
