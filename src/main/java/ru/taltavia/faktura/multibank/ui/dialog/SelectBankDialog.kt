@@ -1,0 +1,19 @@
+package ru.taltavia.faktura.multibank.ui.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import ru.taltavia.faktura.multibank.R
+import ru.taltavia.faktura.multibank.ui.fragment.PlainScreenFragment
+
+class SelectBankDialog : BaseAnalyticDialog() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        PlainScreenFragment.plainView(this, inflater, container, R.string.screens_select_bank_dialog)
+
+    companion object {
+        /** True when [args] are those of the first screen after a log-in (MainPageFragment.newInstance(true)). */
+        @JvmStatic
+        fun isFirstLaunch(args: Bundle?): Boolean = args?.getBoolean("is_first_key", false) ?: false
+    }
+}
