@@ -1,12 +1,13 @@
 package ru.taltavia.faktura.utils
 
 import android.util.Log
+import ru.taltavia.faktura.network.request.Request
 
 object FakturaLog {
 
-    /** Only errors and asserts are logged (the testing-server flags are joined in with the network Request). */
+    /** Against a testing server every level is logged, otherwise only errors and asserts. */
     @JvmStatic
-    fun canLog(level: Int): Boolean = level > Log.WARN
+    fun canLog(level: Int): Boolean = Request.START_WITH_TESTING_URL || Request.IS_TESTING_URL_DEMO || level > Log.WARN
 
     @JvmStatic
     fun d(tag: String, msg: String?) {
