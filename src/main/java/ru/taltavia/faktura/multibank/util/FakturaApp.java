@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
 /**
  * The application: holds the statics the app's classes read (context, preferences, brand flags).
  * This build is the default brand.
@@ -18,6 +20,8 @@ public class FakturaApp extends Application {
     public static boolean IS_DOCUMENTS_ALREADY_LOAD = false;
     /** Where caught failures and notes for crash reports go. */
     public static final CrashLog crashlytics = new CrashLog();
+    /** Remote-config values (in-app defaults; see RemoteConfig.kt). */
+    public final FirebaseRemoteConfig firebaseRemoteConfig = RemoteConfigKt.remoteConfigWithDefaults();
 
     @Override
     public void onCreate() {
