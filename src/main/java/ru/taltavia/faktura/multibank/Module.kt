@@ -110,6 +110,106 @@ import ru.taltavia.faktura.multibank.ui.fragment.webwiew_fragment.IWebViewFragme
 import ru.taltavia.faktura.multibank.ui.fragment.webwiew_fragment.self_employed.ISelfEmployedWebViewFragmentViewModel
 import ru.taltavia.faktura.multibank.ui.text_buffer_analytic.ITextBufferAnalyticViewModel
 import ru.taltavia.faktura.multibank.util.IdentifierForLogs
+import ru.taltavia.faktura.multibank.api.tapandpay.AndroidPayViewModel
+import ru.taltavia.faktura.multibank.executor.ClearDataInteractor
+import ru.taltavia.faktura.multibank.executor.GetTokenForInvestInteractor
+import ru.taltavia.faktura.multibank.map.DiscountMapFragmentViewModel
+import ru.taltavia.faktura.multibank.storage.AccountListStorage
+import ru.taltavia.faktura.multibank.storage.AliasStorage
+import ru.taltavia.faktura.multibank.storage.AndroidPayStorage
+import ru.taltavia.faktura.multibank.storage.AuthBarVisibilityInteractor
+import ru.taltavia.faktura.multibank.storage.BankListStorage
+import ru.taltavia.faktura.multibank.storage.BankStorage
+import ru.taltavia.faktura.multibank.storage.BonusBalanceStorage
+import ru.taltavia.faktura.multibank.storage.BonusTotalStorage
+import ru.taltavia.faktura.multibank.storage.CanRevokeStorage
+import ru.taltavia.faktura.multibank.storage.CardStorage
+import ru.taltavia.faktura.multibank.storage.CurrentScreenTagStorage
+import ru.taltavia.faktura.multibank.storage.DataManagerStorage
+import ru.taltavia.faktura.multibank.storage.DataTempStorage
+import ru.taltavia.faktura.multibank.storage.DocToSignListStorage
+import ru.taltavia.faktura.multibank.storage.DocViewStorage
+import ru.taltavia.faktura.multibank.storage.DocumentToSignStorage
+import ru.taltavia.faktura.multibank.storage.EventInvestStorage
+import ru.taltavia.faktura.multibank.storage.EventUpdateFinanceStorage
+import ru.taltavia.faktura.multibank.storage.FingerprintOnDisplayStorage
+import ru.taltavia.faktura.multibank.storage.FpsAccountListStorage
+import ru.taltavia.faktura.multibank.storage.FpsDefaultAccountStorage
+import ru.taltavia.faktura.multibank.storage.FpsPhoneNumberStorage
+import ru.taltavia.faktura.multibank.storage.FpsSbpayAccountManagementFormStorage
+import ru.taltavia.faktura.multibank.storage.FpsSbpayFormStorage
+import ru.taltavia.faktura.multibank.storage.FpsSettingsAccountListStorage
+import ru.taltavia.faktura.multibank.storage.GetMyFinancesPageStorage
+import ru.taltavia.faktura.multibank.storage.HaveUnreadNotificationsStorage
+import ru.taltavia.faktura.multibank.storage.IdentifierForLogsStorage
+import ru.taltavia.faktura.multibank.storage.IntraAccountListStorage
+import ru.taltavia.faktura.multibank.storage.IntraDefaultAccountStorage
+import ru.taltavia.faktura.multibank.storage.LoggedInStorage
+import ru.taltavia.faktura.multibank.storage.LoginResponseInteractor
+import ru.taltavia.faktura.multibank.storage.Me2MeBankListStorage
+import ru.taltavia.faktura.multibank.storage.Me2MeMemberIdStorage
+import ru.taltavia.faktura.multibank.storage.Me2MeRequestFormStorage
+import ru.taltavia.faktura.multibank.storage.Me2MeSetDefAccountStorage
+import ru.taltavia.faktura.multibank.storage.NavigationBarVisibilityInteractor
+import ru.taltavia.faktura.multibank.storage.NewToolbarVisibilityInteractor
+import ru.taltavia.faktura.multibank.storage.NotesStorage
+import ru.taltavia.faktura.multibank.storage.NotificationsStorage
+import ru.taltavia.faktura.multibank.storage.NpdLoginInfoStorage
+import ru.taltavia.faktura.multibank.storage.PaymentForServicesStorage
+import ru.taltavia.faktura.multibank.storage.PfmOperationStorage
+import ru.taltavia.faktura.multibank.storage.PhoneTransferSaveStorage
+import ru.taltavia.faktura.multibank.storage.ProductInfoStorage
+import ru.taltavia.faktura.multibank.storage.ProductShowcaseStorage
+import ru.taltavia.faktura.multibank.storage.PromoActionsStorage
+import ru.taltavia.faktura.multibank.storage.RevokeInfoStorage
+import ru.taltavia.faktura.multibank.storage.RightScenarioRateStorage
+import ru.taltavia.faktura.multibank.storage.SavedCardPanForInsertStorage
+import ru.taltavia.faktura.multibank.storage.SavedPhoneOrCardPanStorage
+import ru.taltavia.faktura.multibank.storage.SearchPaymentsResultStorage
+import ru.taltavia.faktura.multibank.storage.SearchResultStorage
+import ru.taltavia.faktura.multibank.storage.SelectedBankListStorage
+import ru.taltavia.faktura.multibank.storage.SelectedBankNameStorage
+import ru.taltavia.faktura.multibank.storage.StoriesListStorage
+import ru.taltavia.faktura.multibank.ui.activity.BaseActivityViewModel
+import ru.taltavia.faktura.multibank.ui.activity.MainActivityViewModel
+import ru.taltavia.faktura.multibank.ui.dialog.StatesDialogViewModel
+import ru.taltavia.faktura.multibank.ui.fragment.FreeDocTypeViewModel
+import ru.taltavia.faktura.multibank.ui.fragment.abstract_finances_fragment.AbstractFinancesViewModel
+import ru.taltavia.faktura.multibank.ui.fragment.bonuses_fragment.BonusesViewModel
+import ru.taltavia.faktura.multibank.ui.fragment.card_detail_fragment.CardDetailViewModel
+import ru.taltavia.faktura.multibank.ui.fragment.confirmed_payment_fragment.ConfirmedPaymentFragmentViewModel
+import ru.taltavia.faktura.multibank.ui.fragment.fps_fragment.FpsViewModel
+import ru.taltavia.faktura.multibank.ui.fragment.fps_sbpay_fragment.FpsSbpayFragmentViewModel
+import ru.taltavia.faktura.multibank.ui.fragment.fps_settings_fragment.FpsSettingsFragmentViewModel
+import ru.taltavia.faktura.multibank.ui.fragment.fps_settings_fragment.customization_fragment.FpsCustomizationFragmentViewModel
+import ru.taltavia.faktura.multibank.ui.fragment.fps_settings_fragment.install_bank_fragment.FpsInstallBankFragmentViewModel
+import ru.taltavia.faktura.multibank.ui.fragment.fps_settings_fragment.me2me_set_default_account_fragment.Me2MeSetDefAccountFragmentViewModel
+import ru.taltavia.faktura.multibank.ui.fragment.fps_settings_fragment.sbpay_account_management_fragment.FpsSbpayAccountManagementFragmentViewModel
+import ru.taltavia.faktura.multibank.ui.fragment.loan_early_repayment_doc_fragment.LoanEarlyRepaymentDocFragmentViewModel
+import ru.taltavia.faktura.multibank.ui.fragment.login_fragment.LoginFragmentViewModel
+import ru.taltavia.faktura.multibank.ui.fragment.main_page_fragment.MainPageViewModel
+import ru.taltavia.faktura.multibank.ui.fragment.me2me_fragment.Me2MeRequestFragmentViewModel
+import ru.taltavia.faktura.multibank.ui.fragment.more_fragment.partners_fragment.PartnersFragmentViewModel
+import ru.taltavia.faktura.multibank.ui.fragment.payment_fragment.PaymentFragmentViewModel
+import ru.taltavia.faktura.multibank.ui.fragment.pfm_operation_detail_fragment.PfmOperationDetailViewModel
+import ru.taltavia.faktura.multibank.ui.fragment.product_detali_fragment.LoanDetailViewModel
+import ru.taltavia.faktura.multibank.ui.fragment.profile_fragment.ProfileFragmentViewModel
+import ru.taltavia.faktura.multibank.ui.fragment.revoke_reason_fragment.RevokeReasonViewModel
+import ru.taltavia.faktura.multibank.ui.fragment.search_bank_fragment.SearchBankViewModel
+import ru.taltavia.faktura.multibank.ui.fragment.search_fragment.SearchFragmentViewModel
+import ru.taltavia.faktura.multibank.ui.fragment.signed_documents.documents_for_sign_fragment.DocumentsForSignFragmentViewModel
+import ru.taltavia.faktura.multibank.ui.fragment.signed_documents.sign_document_fragment.SignDocumentFragmentViewModel
+import ru.taltavia.faktura.multibank.ui.fragment.signed_documents.success_sign_document_fragment.SignDocumentSuccessFragmentViewModel
+import ru.taltavia.faktura.multibank.ui.fragment.stories_fragment.StoriesFragmentViewModel
+import ru.taltavia.faktura.multibank.ui.fragment.stories_fragment.StoryFragmentViewModel
+import ru.taltavia.faktura.multibank.ui.fragment.subscriptions.ChargeSubscriptionViewModel
+import ru.taltavia.faktura.multibank.ui.fragment.transfer_by_phone.alias_fragment.AliasFragmentViewModel
+import ru.taltavia.faktura.multibank.ui.fragment.transfer_by_phone.inta_settings_fragment.IntraSettingsViewModel
+import ru.taltavia.faktura.multibank.ui.fragment.transfer_inner_fragment.TransferInnerViewModel
+import ru.taltavia.faktura.multibank.ui.fragment.vcard_issue_doc_fragment.VCardIssueDocFragmentViewModel
+import ru.taltavia.faktura.multibank.ui.fragment.webwiew_fragment.WebViewFragmentViewModel
+import ru.taltavia.faktura.multibank.ui.fragment.webwiew_fragment.self_employed.SelfEmployedWebViewFragmentViewModel
+import ru.taltavia.faktura.multibank.ui.text_buffer_analytic.TextBufferAnalyticViewModel
 
 /** Dependency injection module построенный Koin (сервис локатор) */
 val appModule = module {
@@ -252,14 +352,14 @@ val appModule = module {
 	single<ISignDocumentFragmentViewModel> { SignDocumentFragmentViewModel(get(), get(), get(), get()) }
 	single<ISignDocumentSuccessFragmentViewModel> { SignDocumentSuccessFragmentViewModel(get(), get()) }
 	single<IAliasFragmentViewModel> { AliasFragmentViewModel(get(), get(), get(), get()) }
-	single<IMe2MeRequestFragmentViewModel> { Me2MeRequestFragmentViewModel(get(), get(), get()) }
-	single<IMe2MeSetDefAccountFragmentViewModel> { Me2MeSetDefAccountViewModel(get(), get(), get()) }
+	single<IMe2MeRequestFragmentViewModel> { Me2MeRequestFragmentViewModel(get(), get(), get(), get()) }
+	single<IMe2MeSetDefAccountFragmentViewModel> { Me2MeSetDefAccountFragmentViewModel(get(), get(), get(), get(), get()) }
 
 	single<IFpsSettingsFragmentViewModel> { FpsSettingsFragmentViewModel(get(), get(), get(), get(), get(), get()) }
 
 
 	single<IFpsInstallBankFragmentViewModel> { FpsInstallBankFragmentViewModel(get(), get(), get()) }
-	single<IFpsCustomizationFragmentViewModel> { FpsCustomizationFragmentViewModel(get(), get()) }
+	single<IFpsCustomizationFragmentViewModel> { FpsCustomizationFragmentViewModel(get(), get(), get()) }
 	single<IIntraSettingsViewModel> { IntraSettingsViewModel(get(), get(), get(), get()) }
 	single<IPhoneTransferSaveInteractor> { PhoneTransferSaveStorage.instance }
 	single<INotesInteractor> { NotesStorage.instance }
@@ -295,7 +395,7 @@ val appModule = module {
 	// One dependency, resolved once when first requested.
 	single<IFreeDocTypeViewModel> { FreeDocTypeViewModel(get()) }
 	// Per-owner view model bound under its concrete class.
-	viewModel { RbiStartingFragmentViewModel(get(), get(), get()) }
+	viewModel { RbiStartingFragmentViewModel(get()) }
 	// No type argument, so this is bound under RbiInteractor itself. A request for an interface it
 	// implements would not find it.
 	single { RbiInteractor(get(), get()) }
@@ -307,7 +407,7 @@ val appModule = module {
 	// NotificationsInteractor is bound to NotificationsStorage.instance, so the per-owner
 	// NotificationsViewModel instances all reach the same cached storage reference.
 	single<NotificationsInteractor> { NotificationsStorage.instance }
-	single<ITextBufferAnalyticViewModel> { TextBufferAnalyticViewModel(get(), get()) }
+	single<ITextBufferAnalyticViewModel> { TextBufferAnalyticViewModel(get(), get(), get()) }
 	// The network ApiProvider comes from DataManagerStorage.instance. As with the other storage
 	// bindings, Koin keeps the reference it reads on first request.
 	single<ApiProvider> { DataManagerStorage.instance }

@@ -1,5 +1,6 @@
 package ru.taltavia.faktura.multibank.storage
 
+import ru.taltavia.faktura.multibank.network.ApiProvider
 import ru.taltavia.faktura.multibank.ui.fragment.notifications_fragment.NotificationsInteractor
 import ru.taltavia.faktura.multibank.util.IdentifierForLogs
 
@@ -11,4 +12,9 @@ class IdentifierForLogsStorage {
 /** The one notifications interactor the notification screens share. */
 class NotificationsStorage {
     companion object { @JvmStatic val instance = NotificationsInteractor(false) }
+}
+
+/** The one network provider (Retrofit and the common request fields) the app's parts share. */
+class DataManagerStorage {
+    companion object { @JvmStatic val instance = ApiProvider() }
 }
