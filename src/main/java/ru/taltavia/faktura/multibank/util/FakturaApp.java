@@ -4,9 +4,15 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.util.Collections;
+
+import org.koin.standalone.StandAloneContext;
+
+import ru.taltavia.faktura.multibank.ModuleKt;
+
 /**
- * The application: holds the statics the app's classes read (context, preferences, brand flags).
- * This build is the default brand.
+ * The application: starts Koin with the app's module, and holds the statics the app's classes read
+ * (context, preferences, crash log, brand flags). This build is the default brand.
  */
 public class FakturaApp extends Application {
 
@@ -23,6 +29,7 @@ public class FakturaApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        StandAloneContext.startKoin(Collections.singletonList(ModuleKt.getAppModule()));
     }
 
     public static FakturaApp getInstance() {
