@@ -8,12 +8,17 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import ru.taltavia.faktura.multibank.R;
 import ru.taltavia.faktura.multibank.ui.activity.BaseActivity;
 import ru.taltavia.faktura.multibank.ui.dialog.ISimpleDialogListener;
 import ru.taltavia.faktura.multibank.ui.dialog.SimpleDialogFragment;
 import ru.taltavia.faktura.multibank.ui.view.ViewStateInterface;
+import ru.taltavia.faktura.multibank.util.HiltFragments;
 import ru.taltavia.faktura.multibank.util.analytics.Analytics;
 
 /**
@@ -21,11 +26,33 @@ import ru.taltavia.faktura.multibank.util.analytics.Analytics;
  * the one that opened it), the title goes to the activity's toolbar, and each time the screen shows
  * it sets its title and logs its screen view with bundleInfo.
  */
-public abstract class BaseFragment extends Fragment implements View.OnClickListener, ISimpleDialogListener {
+public abstract class BaseFragment extends Fragment implements View.OnClickListener, ISimpleDialogListener,
+		GeneratedComponentManagerHolder {
 	public static final int VOICE_RECOGNIZE_SPEECH = 1001;
 
 	/** Extra values logged with the screen view; filled by setBundleInfoForLogScreen. */
 	protected Bundle bundleInfo = new Bundle();
+
+	private FragmentComponentManager componentManager;
+
+	/** Hilt's component of this screen, as Hilt's Gradle transform gives an @AndroidEntryPoint screen. */
+	@Override
+	public FragmentComponentManager componentManager() {
+		if (componentManager == null)
+			componentManager = HiltFragments.componentManager(this);
+		return componentManager;
+	}
+
+	@Override
+	public Object generatedComponent() {
+		return componentManager().generatedComponent();
+	}
+
+	/** Builds the Hilt component's view models through the component (see HiltFragments). */
+	@Override
+	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return HiltFragments.viewModelFactory(this, super.getDefaultViewModelProviderFactory());
+	}
 
 	protected BaseActivity getBaseActivity() {
 		FragmentActivity activity = getActivity();

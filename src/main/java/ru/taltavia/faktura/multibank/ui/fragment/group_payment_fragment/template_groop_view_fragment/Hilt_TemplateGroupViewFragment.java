@@ -1,0 +1,11 @@
+package ru.taltavia.faktura.multibank.ui.fragment.group_payment_fragment.template_groop_view_fragment;
+
+import ru.taltavia.faktura.multibank.ui.fragment.DataDroidFragment;
+
+/**
+ * Hilt's generated base of TemplateGroupViewFragment (written by hand: no annotation processor runs). The component
+ * manager and Hilt's view-model factory come from BaseFragment; the component's inject method for
+ * TemplateGroupViewFragment sets nothing, so there is nothing to inject.
+ */
+public abstract class Hilt_TemplateGroupViewFragment extends DataDroidFragment {
+}
