@@ -5,10 +5,15 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import java.util.Collections;
+
+import org.koin.standalone.StandAloneContext;
+
+import ru.taltavia.faktura.multibank.ModuleKt;
 
 /**
- * The application: holds the statics the app's classes read (context, preferences, brand flags).
- * This build is the default brand.
+ * The application: starts Koin with the app's module, and holds the statics the app's classes read
+ * (context, preferences, crash log, brand flags). This build is the default brand.
  */
 public class FakturaApp extends Application {
 
@@ -27,6 +32,7 @@ public class FakturaApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        StandAloneContext.startKoin(Collections.singletonList(ModuleKt.getAppModule()));
     }
 
     public static FakturaApp getInstance() {
