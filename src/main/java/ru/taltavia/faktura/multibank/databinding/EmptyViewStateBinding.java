@@ -3,7 +3,6 @@ package ru.taltavia.faktura.multibank.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -22,16 +21,11 @@ public final class EmptyViewStateBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView emptyImage;
-
-  @NonNull
   public final TextView emptyText;
 
   private EmptyViewStateBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageView emptyImage,
       @NonNull TextView emptyText) {
     this.rootView = rootView;
-    this.emptyImage = emptyImage;
     this.emptyText = emptyText;
   }
 
@@ -60,19 +54,13 @@ public final class EmptyViewStateBinding implements ViewBinding {
   public static EmptyViewStateBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.empty_image;
-      ImageView emptyImage = rootView.findViewById(id);
-      if (emptyImage == null) {
-        break missingId;
-      }
-
       id = R.id.empty_text;
       TextView emptyText = rootView.findViewById(id);
       if (emptyText == null) {
         break missingId;
       }
 
-      return new EmptyViewStateBinding((LinearLayout) rootView, emptyImage, emptyText);
+      return new EmptyViewStateBinding((LinearLayout) rootView, emptyText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
