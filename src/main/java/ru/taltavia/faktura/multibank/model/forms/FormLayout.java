@@ -25,7 +25,7 @@ public class FormLayout extends LinearLayout {
 		ArrayList<FieldToServer> fields = new ArrayList<>();
 		for (ValidateControl control : getControls(this, new ArrayList<>())) {
 			FieldToServer f = control.getFieldToServer();
-			if (f != null && control.getVisibility() == VISIBLE)
+			if (f != null && control.isVisible())
 				fields.add(f);
 		}
 		return fields;

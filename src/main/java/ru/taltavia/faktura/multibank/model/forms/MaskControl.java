@@ -21,7 +21,7 @@ public class MaskControl extends TextboxControl {
 
 	public MaskControl(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		valueField.addTextChangedListener(new TextWatcher() {
+		edit.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 			}
@@ -51,7 +51,7 @@ public class MaskControl extends TextboxControl {
 	public ValidateControl setField(Field field) {
 		super.setField(field);
 		if (isPhone())
-			valueField.setInputType(InputType.TYPE_CLASS_PHONE);
+			edit.setInputType(InputType.TYPE_CLASS_PHONE);
 		return this;
 	}
 

@@ -23,7 +23,7 @@ import ru.taltavia.faktura.multibank.ui.view.SumTextView;
  * shows the password on the right.
  */
 public class TextboxControl extends ValidateControl {
-	protected final EditText valueField;
+	protected final EditText edit;
 	private final ImageView smallIcon;
 	private final TextView suffix;
 	private Currency currency;
@@ -38,64 +38,64 @@ public class TextboxControl extends ValidateControl {
 		row.setGravity(Gravity.CENTER_VERTICAL);
 		smallIcon = new ImageView(context);
 		smallIcon.setVisibility(GONE);
-		valueField = new AppCompatEditText(context);
-		valueField.setSingleLine(true);
+		edit = new AppCompatEditText(context);
+		edit.setSingleLine(true);
 		suffix = new TextView(context);
 		suffix.setVisibility(GONE);
 		row.addView(smallIcon);
-		row.addView(valueField, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+		row.addView(edit, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 		row.addView(suffix);
 		setValueView(row);
 	}
 
 	public EditText getValueField() {
-		return valueField;
+		return edit;
 	}
 
 	public Editable getText() {
-		return valueField.getText();
+		return edit.getText();
 	}
 
 	/** The text, or null when there is none. */
 	@Override
 	public String getValue() {
-		String text = valueField.getText().toString();
+		String text = edit.getText().toString();
 		return text.isEmpty() ? null : text;
 	}
 
 	@Override
 	public void setValue(String value) {
-		valueField.setText(value);
+		edit.setText(value);
 	}
 
 	public CharSequence getHint() {
-		return valueField.getHint();
+		return edit.getHint();
 	}
 
 	public void setHint(CharSequence hint) {
-		valueField.setHint(hint);
+		edit.setHint(hint);
 	}
 
 	@Override
 	public void setReadOnly(boolean readOnly) {
 		super.setReadOnly(readOnly);
-		valueField.setFocusable(!readOnly);
-		valueField.setFocusableInTouchMode(!readOnly);
-		valueField.setCursorVisible(!readOnly);
-		valueField.setLongClickable(!readOnly);
+		edit.setFocusable(!readOnly);
+		edit.setFocusableInTouchMode(!readOnly);
+		edit.setCursorVisible(!readOnly);
+		edit.setLongClickable(!readOnly);
 	}
 
 	public void addTextChangedListener(TextWatcher watcher) {
-		valueField.addTextChangedListener(watcher);
+		edit.addTextChangedListener(watcher);
 	}
 
 	public void setOnEditorActionListener(TextView.OnEditorActionListener listener) {
-		valueField.setOnEditorActionListener(listener);
+		edit.setOnEditorActionListener(listener);
 	}
 
 	/** Touches on the edit field go to this listener first; it returns true to take them. */
 	public void addValueTouchListener(View.OnTouchListener listener) {
-		valueField.setOnTouchListener(listener);
+		edit.setOnTouchListener(listener);
 	}
 
 	public void setSmallIcon(int drawableRes) {
@@ -106,7 +106,7 @@ public class TextboxControl extends ValidateControl {
 	/** A money field: digits with a decimal part, the currency's sign after them. */
 	public void setCurrency(Currency currency) {
 		this.currency = currency;
-		valueField.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+		edit.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 		suffix.setText(currency == null ? null : SumTextView.formatCode(currency.getCode(), true));
 		suffix.setVisibility(TextUtils.isEmpty(suffix.getText()) ? GONE : VISIBLE);
 	}
@@ -117,15 +117,15 @@ public class TextboxControl extends ValidateControl {
 
 	/** Hides the typed text and adds a button that shows it while pressed again. */
 	public void showPasswordBtn() {
-		valueField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+		edit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		suffix.setText("👁");
 		suffix.setVisibility(VISIBLE);
 		suffix.setOnClickListener(v -> {
-			boolean hidden = (valueField.getInputType() & InputType.TYPE_TEXT_VARIATION_PASSWORD) != 0;
-			int selection = valueField.getSelectionEnd();
-			valueField.setInputType(InputType.TYPE_CLASS_TEXT
+			boolean hidden = (edit.getInputType() & InputType.TYPE_TEXT_VARIATION_PASSWORD) != 0;
+			int selection = edit.getSelectionEnd();
+			edit.setInputType(InputType.TYPE_CLASS_TEXT
 					| (hidden ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_TEXT_VARIATION_PASSWORD));
-			valueField.setSelection(Math.max(0, selection));
+			edit.setSelection(Math.max(0, selection));
 		});
 	}
 }

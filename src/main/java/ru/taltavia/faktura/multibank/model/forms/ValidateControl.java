@@ -93,6 +93,11 @@ public abstract class ValidateControl extends LinearLayout {
 		this.readOnly = readOnly;
 	}
 
+	/** Whether the control is shown (a hidden control's value is not sent). */
+	public boolean isVisible() {
+		return getVisibility() == VISIBLE;
+	}
+
 	public boolean isReadOnly() {
 		return readOnly;
 	}
@@ -105,7 +110,7 @@ public abstract class ValidateControl extends LinearLayout {
 
 	/** Checks the value against each validator and shows the first failure; a hidden control passes. */
 	public boolean validate() {
-		if (getVisibility() != VISIBLE)
+		if (!isVisible())
 			return true;
 		String value = getValue();
 		for (Validator validator : validators) {
