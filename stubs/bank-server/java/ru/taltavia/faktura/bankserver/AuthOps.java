@@ -105,6 +105,7 @@ final class AuthOps {
             }
             r.add("loans", loans);
         }
+        if (type.equals("ALL") || type.equals("CARDS")) r.add("b2pCards", s.section("b2pCards").deepCopy());
         if (type.equals("ALL")) r.add("bonuses", s.section("bonuses").deepCopy());
         return r;
     }

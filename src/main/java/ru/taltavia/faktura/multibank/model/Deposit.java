@@ -1,10 +1,12 @@
 package ru.taltavia.faktura.multibank.model;
 
+import android.content.Context;
 import android.os.Parcel;
 
 import org.json.JSONObject;
 
 import ru.taltavia.faktura.multibank.R;
+import ru.taltavia.faktura.multibank.util.TimeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +35,17 @@ public class Deposit extends Product {
 
 	public String getNextInterestDate() {
 		return str("nextInterestDate");
+	}
+
+	/** The next interest payout's date as the server writes it; null without a payout sum or date. */
+	public String getNextDateShot(Double nextInterestAmount) {
+		return nextInterestAmount == null ? null : getNextInterestDate();
+	}
+
+	/** The next interest payout's date as shown; null without a payout sum or date. */
+	public String getNextDate(Context context, Double nextInterestAmount) {
+		String date = getNextDateShot(nextInterestAmount);
+		return date == null ? null : TimeUtils.formatHistoryDate(date, context);
 	}
 
 	public boolean isCloseEnabled() {

@@ -54,6 +54,10 @@ public class FoundService extends PaymentItem {
 		return json.has("orderSum") ? json.optDouble("orderSum") : getDebtSum();
 	}
 
+	public PfmIcon getIcon() {
+		return json.has("icon") ? new PfmIcon(str("icon"), str("color")) : null;
+	}
+
 	/** The name a template made from this service gets: the service and the account number. */
 	public String getDefaultTemplateName() {
 		return getAccNumber() == null ? getName() : getName() + " " + getAccNumber();

@@ -22,6 +22,7 @@ public class ProductsInfo implements Parcelable {
 	public final ArrayList<Card> cards = new ArrayList<>();
 	public final ArrayList<Deposit> deposits = new ArrayList<>();
 	public final ArrayList<Loan> loans = new ArrayList<>();
+	public final ArrayList<B2PCard> b2pCards = new ArrayList<>();
 	private final ArrayList<BonusTotal> bonusTotals = new ArrayList<>();
 
 	public ProductsInfo(JSONObject json) throws JSONException {
@@ -56,6 +57,9 @@ public class ProductsInfo implements Parcelable {
 		}
 		for (int i = 0; i < ln.length(); i++)
 			loans.add(new Loan(ln.getJSONObject(i)));
+		JSONArray other = array("b2pCards");
+		for (int i = 0; i < other.length(); i++)
+			b2pCards.add(new B2PCard(other.getJSONObject(i)));
 		for (int i = 0; i < bon.length(); i++)
 			bonusTotals.add(new BonusTotal(bon.getJSONObject(i)));
 	}
@@ -87,9 +91,14 @@ public class ProductsInfo implements Parcelable {
 		return loans;
 	}
 
-	/** Cards, accounts, deposits and loans, in that order. */
+	public ArrayList<B2PCard> getB2pCards() {
+		return b2pCards;
+	}
+
+	/** Cards, other banks' cards, accounts, deposits and loans, in that order. */
 	public ArrayList<Product> getAllProducts() {
 		ArrayList<Product> all = new ArrayList<>(cards);
+		all.addAll(b2pCards);
 		all.addAll(accounts);
 		all.addAll(deposits);
 		all.addAll(loans);
