@@ -74,6 +74,17 @@ final class AuthOps {
                 card.addProperty("balance", num(acc, "balance"));
                 card.add("currency", acc.get("currency"));
                 card.add("accountNumber", acc.get("number"));
+                if (!card.get("loyaltyId").isJsonNull()) {
+                    String loyaltyId = card.get("loyaltyId").getAsString();
+                    JsonObject programme = s.data.getAsJsonObject("loyalty").getAsJsonObject(loyaltyId);
+                    if (programme != null) {
+                        JsonObject settings = programme.deepCopy();
+                        settings.remove("categories");
+                        card.add("loyalty", settings);
+                    }
+                    JsonObject bonus = s.find("bonuses", "loyaltyId", loyaltyId);
+                    if (bonus != null) card.add("bonusBalance", bonus.get("availableAmount"));
+                }
                 cards.add(card);
             }
             r.add("cards", cards);
@@ -98,6 +109,12 @@ final class AuthOps {
                 JsonObject repay = s.accountById(loan.get("repayAccountId").getAsLong());
                 loan.addProperty("repayAccountBalance", num(repay, "balance"));
                 loan.add("repayAccount", repay.get("number"));
+                JsonObject loanAccount = s.accountById(loan.get("accountId").getAsLong());
+                JsonObject recipient = new JsonObject();
+                recipient.add("name", s.data.getAsJsonObject("bank").get("name"));
+                recipient.add("accountNumber", loanAccount.get("number"));
+                loan.add("recipient", recipient);
+                loan.add("accountNumber", loanAccount.get("number"));
                 JsonObject next = loan.getAsJsonObject("nextPayment");
                 if (next != null)
                     next.addProperty("amount", BankState.round(num(next, "principal") + num(next, "interest")));

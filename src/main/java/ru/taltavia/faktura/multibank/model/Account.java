@@ -52,6 +52,19 @@ public class Account extends Product implements PayProduct {
 		return bool("canClose", false);
 	}
 
+	public AccountSettings getSettings() {
+		return new AccountSettings(json.optJSONObject("settings"));
+	}
+
+	/** The account's money as its cards see it: one limit with the balance and the cards. */
+	public List<Limit> getLimits() {
+		return list(json.optJSONArray("limits"), Limit::new);
+	}
+
+	public boolean sbpayAccountBannerEnabled() {
+		return bool("sbpayBanner", false);
+	}
+
 	public Permissions getPermissions() {
 		return new Permissions(bool("canDoStatement", false), bool("canPay", false), bool("canUpdateLoanInfo", getLoan() != null));
 	}

@@ -2,7 +2,11 @@ package ru.taltavia.faktura.multibank.model;
 
 import android.os.Parcel;
 
+import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.util.ArrayList;
 
 import ru.taltavia.faktura.multibank.R;
 
@@ -167,6 +171,34 @@ public class Card extends Product implements PayProduct {
 	public Account getAccount() {
 		JSONObject a = json.optJSONObject("account");
 		return a == null ? null : new Account(a);
+	}
+
+	public Limit getLimit() {
+		JSONObject l = json.optJSONObject("limit");
+		return l == null ? null : new Limit(l);
+	}
+
+	/** The programme's settings at this bank, when the card takes part in one. */
+	public LoyaltySettings getLoyaltySettings(String bankId) {
+		JSONObject l = json.optJSONObject("loyalty");
+		return getLoyaltyId() == null || l == null ? null : new LoyaltySettings(l);
+	}
+
+	/** The wallet tokens of this card, as the wallet request answered them. */
+	public void setAndroidPayTokens(ArrayList<String> tokens) {
+		try {
+			json.put("androidPayTokens", tokens == null ? null : new JSONArray(tokens));
+		} catch (JSONException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	public ArrayList<String> getAndroidPayTokens() {
+		JSONArray a = json.optJSONArray("androidPayTokens");
+		if (a == null) return null;
+		ArrayList<String> tokens = new ArrayList<>();
+		for (int i = 0; i < a.length(); i++) tokens.add(a.optString(i));
+		return tokens;
 	}
 
 	public boolean isCanLock() {

@@ -68,6 +68,30 @@ public class Loan extends Product {
 		return str("displayNumber") != null ? str("displayNumber") : str("accountNumber");
 	}
 
+	/** Who the loan is repaid to: the bank, and the loan account's number. */
+	public Recipient getRecipient() {
+		JSONObject r = json.optJSONObject("recipient");
+		return r == null ? null : new Recipient(r.optString("name", null), r.optString("accountNumber", null));
+	}
+
+	public static class Recipient {
+		private final String name;
+		private final String accountNumber;
+
+		public Recipient(String name, String accountNumber) {
+			this.name = name;
+			this.accountNumber = accountNumber;
+		}
+
+		public String getName() {
+			return name;
+		}
+
+		public String getAccountNumberEvenCRD() {
+			return accountNumber;
+		}
+	}
+
 	public String getComment() {
 		return str("comment");
 	}

@@ -34,6 +34,7 @@ public class ProductsInfo implements Parcelable {
 			for (int j = 0; j < crd.length(); j++)
 				if (crd.getJSONObject(j).optLong("accountId") == a.optLong("id")) own.put(crd.getJSONObject(j));
 			a.put("cards", own);
+			a.put("limits", new JSONArray().put(limit(a, own)));
 			for (int j = 0; j < ln.length(); j++)
 				if (ln.getJSONObject(j).optLong("accountId") == a.optLong("id")) a.put("loan", ln.getJSONObject(j));
 			accounts.add(new Account(a));
@@ -46,6 +47,7 @@ public class ProductsInfo implements Parcelable {
 				for (int j = 0; j < ln.length(); j++)
 					if (ln.getJSONObject(j).optLong("accountId") == a.optLong("id")) a.put("loan", ln.getJSONObject(j));
 				c.put("account", a);
+				c.put("limit", limit(a, null));
 			}
 			cards.add(new Card(c));
 		}
@@ -62,6 +64,13 @@ public class ProductsInfo implements Parcelable {
 			b2pCards.add(new B2PCard(other.getJSONObject(i)));
 		for (int i = 0; i < bon.length(); i++)
 			bonusTotals.add(new BonusTotal(bon.getJSONObject(i)));
+	}
+
+	/** An account's balance in its currency, for its cards. */
+	private static JSONObject limit(JSONObject account, JSONArray cards) throws JSONException {
+		JSONObject amount = new JSONObject().put("currency", account.optString("currency")).put("amount", account.optDouble("balance", 0));
+		JSONObject limit = new JSONObject().put("amounts", new JSONArray().put(amount));
+		return cards == null ? limit : limit.put("cards", cards);
 	}
 
 	private JSONArray array(String name) {

@@ -6,6 +6,8 @@ import android.os.Parcel;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import ru.taltavia.faktura.multibank.R;
+
 /** A saved payment: its name, form type or service, sum, group and the values it fills in. */
 public class Template extends PaymentItem {
 	private final JSONObject json;
@@ -66,6 +68,17 @@ public class Template extends PaymentItem {
 		} catch (IllegalArgumentException e) {
 			return Color.GRAY;
 		}
+	}
+
+	/** The picture of the template's kind of payment. */
+	public int getIconId() {
+		if ("mobile".equals(str("icon"))) return R.drawable.ic_phone;
+		return getOrderFormType() == Order.Type.FPS ? R.drawable.ic_fps : R.drawable.ic_transfer_or_pay;
+	}
+
+	public TemplateSettings getSettings() {
+		JSONObject s = json.optJSONObject("settings");
+		return s == null ? null : new TemplateSettings(s);
 	}
 
 	/** The value the template fills in for a request key, or null. */
