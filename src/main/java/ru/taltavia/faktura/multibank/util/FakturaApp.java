@@ -4,9 +4,16 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import java.util.Collections;
+
+import org.koin.standalone.StandAloneContext;
+
+import ru.taltavia.faktura.multibank.ModuleKt;
+
 /**
- * The application: holds the statics the app's classes read (context, preferences, brand flags).
- * This build is the default brand.
+ * The application: starts Koin with the app's module, and holds the statics the app's classes read
+ * (context, preferences, crash log, brand flags). This build is the default brand.
  */
 public class FakturaApp extends Application {
 
@@ -18,11 +25,14 @@ public class FakturaApp extends Application {
     public static boolean IS_DOCUMENTS_ALREADY_LOAD = false;
     /** Where caught failures and notes for crash reports go. */
     public static final CrashLog crashlytics = new CrashLog();
+    /** Remote-config values (in-app defaults; see RemoteConfig.kt). */
+    public final FirebaseRemoteConfig firebaseRemoteConfig = RemoteConfigKt.remoteConfigWithDefaults();
 
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
+        StandAloneContext.startKoin(Collections.singletonList(ModuleKt.getAppModule()));
     }
 
     public static FakturaApp getInstance() {
