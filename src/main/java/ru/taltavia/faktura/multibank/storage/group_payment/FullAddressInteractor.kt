@@ -1,4 +1,4 @@
 package ru.taltavia.faktura.multibank.storage.group_payment
 
 /** The address whose services are being paid. */
-class FullAddressInteractor : SharedValueInteractor<String>("")
+class FullAddressInteractor : SharedValueInteractor<String>({ "" })

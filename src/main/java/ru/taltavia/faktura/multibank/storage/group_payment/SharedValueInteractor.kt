@@ -6,10 +6,11 @@ import androidx.lifecycle.MutableLiveData
 
 /**
  * One value of the group payment in progress that its screens share (the Hilt component holds one
- * of each): get() to observe it, value() to read it, update() to replace it, clear() to start over.
+ * of each): get() to observe it, value() to read it, update() to replace it, clear() to start over
+ * from a new starting value.
  */
-open class SharedValueInteractor<T>(private val initial: T) {
-    private val data = MutableLiveData(initial)
+open class SharedValueInteractor<T>(private val initial: () -> T) {
+    private val data = MutableLiveData(initial())
 
     fun get(): LiveData<T> = data
 
@@ -23,5 +24,5 @@ open class SharedValueInteractor<T>(private val initial: T) {
     /** Sends the value again to the observers (after its content changed in place). */
     fun refresh() = update(value())
 
-    fun clear() = update(initial)
+    fun clear() = update(initial())
 }
