@@ -40,6 +40,9 @@ public class TextboxControl extends ValidateControl {
 		smallIcon.setVisibility(GONE);
 		valueField = new AppCompatEditText(context);
 		valueField.setSingleLine(true);
+		// android:inputType on the control goes to its field (a password field hides its text from the start)
+		if (attrs != null)
+			valueField.setInputType(attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "inputType", valueField.getInputType()));
 		suffix = new TextView(context);
 		suffix.setVisibility(GONE);
 		row.addView(smallIcon);
