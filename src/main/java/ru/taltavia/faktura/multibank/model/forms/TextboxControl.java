@@ -40,6 +40,9 @@ public class TextboxControl extends ValidateControl {
 		smallIcon.setVisibility(GONE);
 		edit = new AppCompatEditText(context);
 		edit.setSingleLine(true);
+		// android:inputType on the control goes to its field (a password field hides its text from the start)
+		if (attrs != null)
+			edit.setInputType(attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "inputType", edit.getInputType()));
 		suffix = new TextView(context);
 		suffix.setVisibility(GONE);
 		row.addView(smallIcon);
