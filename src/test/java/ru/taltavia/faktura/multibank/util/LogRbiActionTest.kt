@@ -1,6 +1,7 @@
 package ru.taltavia.faktura.multibank.util
 
 import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.concurrent.LinkedBlockingQueue
@@ -18,7 +19,7 @@ class LogRbiActionTest {
     @Test
     fun actionReachesTheLogWithItsTypeAndFlowId() {
         val bodies = LinkedBlockingQueue<String>()
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         server.createContext("/json/logRbiAction") { exchange ->
             bodies += URLDecoder.decode(exchange.requestBody.readBytes().decodeToString(), "UTF-8")
             val answer = """{"resultCode":0}""".toByteArray()
@@ -26,7 +27,7 @@ class LogRbiActionTest {
             exchange.responseBody.use { it.write(answer) }
         }
         server.start()
-        Request.setBaseUrl("http://127.0.0.1:${server.address.port}/")
+        Request.setBaseUrl("http://localhost:${server.address.port}/")
         try {
             val flow = IdentifierForLogs()
             runBlocking {
