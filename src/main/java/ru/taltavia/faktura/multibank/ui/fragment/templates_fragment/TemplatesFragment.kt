@@ -153,11 +153,10 @@ class TemplatesFragment : DataDroidFragment(), IUpdateTemplates {
                 is TemplatesFragmentViewModel.GetTemplatesGroupResult.Success -> {
                     if (FakturaApp.getPrefs().getBoolean("group_payment_feature", false    )) {
                         // Templates are emptied before the groups change, then restored from the
-                        // templates field. That field must already be set when group results
-                        // arrive.
+                        // templates field (empty until the first templates list arrives).
                         templateAdapter.setTemplates(listOf())
                         groupAdapter.updateData(it.groupList)
-                        templateAdapter.setTemplates(templates!!)
+                        templateAdapter.setTemplates(templates ?: listOf())
                     }
                 }
                 is TemplatesFragmentViewModel.GetTemplatesGroupResult.Error -> {
@@ -170,7 +169,7 @@ class TemplatesFragment : DataDroidFragment(), IUpdateTemplates {
             }
         }
 
-        viewModel.templateGroupsFromInteractor.observe(viewLifecycleOwner) {
+        viewModel.getTemplateGroupsFromInteractor().observe(viewLifecycleOwner) {
             viewModel.updateTemplateGroups(it)
         }
 

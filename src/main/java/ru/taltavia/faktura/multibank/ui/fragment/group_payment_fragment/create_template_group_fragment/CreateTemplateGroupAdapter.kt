@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import java.util.Date
 import ru.taltavia.faktura.multibank.R
 import ru.taltavia.faktura.multibank.databinding.ItemCreateTemplateGroupBinding
-import ru.taltavia.faktura.multibank.ext.setVisibility
+import ru.taltavia.faktura.multibank.util.setVisibility
 import ru.taltavia.faktura.multibank.model.AutoPay
 import ru.taltavia.faktura.multibank.model.Template
 import ru.taltavia.faktura.multibank.model.TemplateSettings

@@ -135,9 +135,9 @@ class CreateTemplateGroupFragment : Hilt_CreateTemplateGroupFragment(), CreateTe
             // If validation passes but the value is null, no request is sent.
             binding.groupName.value?.also { nameOfGroup ->
                 viewModel.createTemplateGroup(
-                        groupIds = null,
-                        name = nameOfGroup,
-                        orders = selectedTemplates,
+                        code = null,
+                        groupName = nameOfGroup,
+                        selectedTemplates = selectedTemplates,
                         context = requireContext()
                 )
             }

@@ -16,7 +16,7 @@ class TemplateGroupRepository @Inject constructor(
      * the request goes out with these parameters.
      */
     suspend fun createTemplateGroup(body: SetTemplateGroupRequestBody): ApiResponse<TemplateGroupTO> {
-        val queryMap = body.info.toParameters()
+        val queryMap = body.`object`.info.toParameters()
         ApiProvider.setParameters(queryMap)
         return api.setTemplateGroup(body)
     }

@@ -33,7 +33,7 @@ class TemplateGroupPayFragment : Hilt_TemplateGroupPayFragment() {
     /**
      * Read once on first access; later changes to selectedGroup are not picked up.
      */
-    private val group: TemplateGroupTO? by lazy { viewModel.selectedGroup }
+    private val group: TemplateGroupTO? by lazy { viewModel.getSelectedGroup() }
     private var selectedTemplates: MutableList<Template> = mutableListOf()
     private val viewModel: TemplateGroupPayViewModel by viewModels()
     private var adapter: TemplateGroupPayAdapter by autoCleared()
@@ -149,7 +149,7 @@ class TemplateGroupPayFragment : Hilt_TemplateGroupPayFragment() {
 
         binding.allOrClearButton.setOnClickListener {
             if (selectedTemplates.isEmpty()) {
-                selectedTemplates.addAll(adapter.allTemplates)
+                selectedTemplates.addAll(adapter.getAllTemplates())
                 adapter.updateSelectedItems(selectedTemplates, true)
                 binding.allOrClearButton.text = getStringFromRemote(R.string.denied)
             } else {
@@ -188,13 +188,13 @@ class TemplateGroupPayFragment : Hilt_TemplateGroupPayFragment() {
     }
 
     private fun initObservers() {
-        viewModel.templatesList.observe(viewLifecycleOwner) {
+        viewModel.getTemplatesList().observe(viewLifecycleOwner) {
             // The whole group is shown as empty when any item is not a Template, not only when the
             // list is empty.
             if (it.isEmpty() || !checkIsTemplatesOnly(it)) {
                 viewState?.setEmptyShow(resources.getString(R.string.no_templates_in_this_group_yet))
             } else {
-                adapter.updateData(it.toList())
+                adapter.updateData(it.filterIsInstance<Template>())
                 viewState?.contentShow()
             }
         }

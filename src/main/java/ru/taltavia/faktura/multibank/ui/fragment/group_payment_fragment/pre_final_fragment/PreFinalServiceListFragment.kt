@@ -275,7 +275,7 @@ class PreFinalServiceListFragment : Hilt_PreFinalServiceListFragment(),
             // That happens before any click can be delivered.
             Analytics.logEventWithInfo(
                 PRE_FINAL_GROUP_BUTTON_CLICK,
-                dataOrderAdapter!!.items.size.toString()
+                dataOrderAdapter!!.getItems().size.toString()
             )
             preFinalServiceListFragmentViewModel.payGroup()
         }

@@ -18,6 +18,7 @@ import ru.taltavia.faktura.multibank.databinding.FragmentGroupPaymentBinding
 import ru.taltavia.faktura.multibank.model.FoundService
 import ru.taltavia.faktura.multibank.model.FoundServiceList
 import ru.taltavia.faktura.multibank.model.PaymentItem
+import ru.taltavia.faktura.multibank.model.Template
 import ru.taltavia.faktura.multibank.ui.fragment.group_payment_fragment.create_template_group_fragment.CreateTemplateGroupDialogFragment
 import ru.taltavia.faktura.multibank.ui.fragment.templates_fragment.TemplatesFragment
 import ru.taltavia.faktura.multibank.ui.fragment.templates_fragment.TemplatesFragmentFakeViewModel
@@ -255,7 +256,7 @@ class GroupPaymentFragment : Hilt_GroupPaymentFragment(), GroupPaymentAdapter.Se
         override fun setBundle(resultData: Bundle?) {
             // Results without the templates key are ignored. A missing list is passed on as null.
             if (resultData != null && resultData.containsKey("extra_add_templates_by_abonents_templates_response")) {
-                val list: ArrayList<FoundService>? =
+                val list: ArrayList<Template>? =
                     resultData.getParcelableArrayList("extra_add_templates_by_abonents_templates_response")
                 fragment.groupPaymentFragmentViewModel.createTemplateGroupByAddress(fragment.address, list)
             }

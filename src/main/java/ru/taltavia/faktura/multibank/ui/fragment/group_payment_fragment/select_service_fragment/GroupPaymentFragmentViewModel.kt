@@ -3,7 +3,8 @@ package ru.taltavia.faktura.multibank.ui.fragment.group_payment_fragment.select_
 import androidx.core.os.bundleOf
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.toLiveData
+import androidx.lifecycle.toPublisher
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
@@ -81,10 +82,10 @@ class GroupPaymentFragmentViewModel @Inject constructor(
     fun subtitleTextData(viewLifecycleOwner: LifecycleOwner): LiveData<String> {
         // combineLatest waits until both sources have emitted, so no subtitle appears until a
         // selected count has been posted. Both publishers follow the view lifecycle owner.
-        return LiveDataReactiveStreams.fromPublisher(
+        return (
             Flowable.combineLatest(
-                LiveDataReactiveStreams.toPublisher(viewLifecycleOwner, foundedServicesListInteractor.get()),
-                LiveDataReactiveStreams.toPublisher(viewLifecycleOwner, _selectedItemCountData)
+                foundedServicesListInteractor.get().toPublisher(viewLifecycleOwner),
+                _selectedItemCountData.toPublisher(viewLifecycleOwner)
             ) { foundServiceList, selectCount ->
                 if (selectCount == 0) {
                     // A null list counts as zero. For example, 3 services plus 2 templates gives
@@ -94,7 +95,7 @@ class GroupPaymentFragmentViewModel @Inject constructor(
                     getStringFromRemote(R.string.founded_few_services, foundCount)
                 } else getStringFromRemote(R.string.selected_few_services, selectCount)
             }
-        )
+        ).toLiveData()
     }
 
     fun createTemplateGroupByAddress(
