@@ -41,12 +41,15 @@ public final class BankServer {
     /** Operation groups; each puts its handlers into the map. */
     static final List<Consumer<Map<String, Handler>>> GROUPS = List.of(
             AuthOps::register,
-            PaymentOps::register);
+            PaymentOps::register,
+            OtherOps::register);
 
     /** Operations answered without a session. */
     static final java.util.Set<String> PUBLIC = new java.util.HashSet<>(List.of(AuthOps.LOGIN));
 
     static final String SESSION_COOKIE = "SESSION";
+    /** An answer object with these two fields is sent as a file: its type and its bytes (Base64). */
+    static final String FILE_TYPE = "fileContentType", FILE_BYTES = "fileBase64";
 
     private final HttpServer http;
     private final BankState state;
@@ -129,6 +132,11 @@ public final class BankServer {
             }
             if (result != null && result.isJsonObject() && result.getAsJsonObject().has("sessionId"))
                 ex.getResponseHeaders().add("Set-Cookie", SESSION_COOKIE + "=" + result.getAsJsonObject().get("sessionId").getAsString() + "; Path=/");
+            if (result != null && result.isJsonObject() && result.getAsJsonObject().has(FILE_BYTES)) {
+                send(ex, java.util.Base64.getDecoder().decode(result.getAsJsonObject().get(FILE_BYTES).getAsString()),
+                        result.getAsJsonObject().get(FILE_TYPE).getAsString());
+                return;
+            }
             answer = new JsonObject();
             answer.addProperty("resultCode", 0);
             if (result != null) answer.add("object", result);
@@ -137,8 +145,11 @@ public final class BankServer {
         } catch (RuntimeException e) {
             answer = new BankError(BankError.BAD_INPUT, "Ошибка обработки: " + e.getMessage()).toJson();
         }
-        byte[] out = answer.toString().getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(ex, answer.toString().getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+    }
+
+    private static void send(HttpExchange ex, byte[] out, String contentType) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", contentType);
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

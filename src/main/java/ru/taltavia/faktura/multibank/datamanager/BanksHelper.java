@@ -1,10 +1,20 @@
 package ru.taltavia.faktura.multibank.datamanager;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ru.taltavia.faktura.multibank.R;
+import ru.taltavia.faktura.multibank.model.BankInfo;
+import ru.taltavia.faktura.multibank.model.BankSettings;
 import ru.taltavia.faktura.multibank.util.FakturaApp;
 
 /** The bank the client works with: the one its log-in answered for, kept in the preferences. */
 public class BanksHelper {
 	private static final String SELECTED_BANK_ID = "selected_bank_id";
+	private static final String SELECTED_BANK = "selected_bank";
 
 	/** The selected bank's id, or null before the first log-in. */
 	public static String getSelectedBankId() {
@@ -13,5 +23,42 @@ public class BanksHelper {
 
 	public static void setSelectedBankId(String bankId) {
 		FakturaApp.getPrefs().edit().putString(SELECTED_BANK_ID, bankId).apply();
+	}
+
+	/** Keeps the bank of the log-in answer (id, name, bic, settings). */
+	public static void setSelectedBank(JSONObject bank) {
+		if (bank != null)
+			FakturaApp.getPrefs().edit().putString(SELECTED_BANK, bank.toString()).apply();
+	}
+
+	/** The bank of the last log-in, or null before the first one. */
+	public static BankInfo getSelectedBank() {
+		String saved = FakturaApp.getPrefs().getString(SELECTED_BANK, null);
+		try {
+			return saved == null ? null : new BankInfo(new JSONObject(saved));
+		} catch (JSONException e) {
+			return null;
+		}
+	}
+
+	public static BankSettings getSelectedBankSettings() {
+		BankInfo bank = getSelectedBank();
+		return bank == null ? null : bank.getSettings();
+	}
+
+	/** The bank with this id: the selected one when the ids match, else null. */
+	public static BankInfo getBank(String bankId) {
+		BankInfo bank = getSelectedBank();
+		return bank != null && bankId != null && bankId.equals(bank.getId()) ? bank : null;
+	}
+
+	/** The banks whose rates the app shows (the app's list of banks: "bic|name" each). */
+	public static List<BankInfo> getBanksNameForCourses() {
+		List<BankInfo> banks = new ArrayList<>();
+		for (String item : FakturaApp.getContext().getResources().getStringArray(R.array.other_banks)) {
+			String[] parts = item.split("\\|", 2);
+			banks.add(new BankInfo(null, parts[1], parts[0], null));
+		}
+		return banks;
 	}
 }

@@ -146,6 +146,12 @@ public class Card extends Product implements PayProduct {
 		return json.isNull("loyaltyId") || !json.has("loyaltyId") ? null : json.optLong("loyaltyId");
 	}
 
+	/** The settings of the card's loyalty programme at that bank, or null. */
+	public LoyaltySettings getLoyaltySettings(String bankId) {
+		BankInfo bank = ru.taltavia.faktura.multibank.datamanager.BanksHelper.getBank(bankId);
+		return bank == null ? null : bank.getSettings().getLoyaltySettings(getLoyaltyId());
+	}
+
 	public Double getActualBonusBalance() {
 		return dbl("bonusBalance");
 	}

@@ -55,6 +55,11 @@ public class FoundService extends PaymentItem {
 	}
 
 	/** The name a template made from this service gets: the service and the account number. */
+	/** The service's category icon and colour (fields icon and color), or null without an icon. */
+	public PfmIcon getIcon() {
+		return str("icon") == null ? null : new PfmIcon(str("icon"), str("color"));
+	}
+
 	public String getDefaultTemplateName() {
 		return getAccNumber() == null ? getName() : getName() + " " + getAccNumber();
 	}

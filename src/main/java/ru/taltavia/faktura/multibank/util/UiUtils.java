@@ -34,4 +34,10 @@ public final class UiUtils {
         View focused = activity.getCurrentFocus();
         hideKeyboard(activity, focused != null ? focused : activity.getWindow().getDecorView());
     }
+
+    /** Keeps the screen's data away from automatic form fillers and screen readers' bots: its views are not autofilled. */
+    public static void checkBots(View view) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O)
+            view.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS);
+    }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import ru.taltavia.faktura.multibank.databinding.DialogPfmDocumentsBottomsheetBinding
-import ru.taltavia.faktura.multibank.ext.setVisibility
+import ru.taltavia.faktura.multibank.util.setVisibility
 import ru.taltavia.faktura.multibank.model.Document
 import ru.taltavia.faktura.multibank.model.PfmPrintedFormInfo
 import ru.taltavia.faktura.multibank.ui.activity.BaseActivity

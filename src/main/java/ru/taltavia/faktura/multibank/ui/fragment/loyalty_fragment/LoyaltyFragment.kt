@@ -82,7 +82,7 @@ class LoyaltyFragment(
 
     private fun initUi() {
         // Tabs are shown when there are active categories, otherwise only if the info page is available
-        val asListLoyaltyTabs = (!viewModel.loyaltyCategories.activeCategories.isNullOrEmpty())
+        val asListLoyaltyTabs = (viewModel.isLoyaltyCategoriesInitialized && !viewModel.loyaltyCategories.activeCategories.isNullOrEmpty())
             .takeIf { asListLoyaltyTabNotEmpty ->
                 return@takeIf asListLoyaltyTabNotEmpty
             } ?: viewModel.loyaltySettings?.isAvailablePageInfo
