@@ -1,0 +1,192 @@
+package ru.taltavia.faktura.multibank.ui.fragment
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ru.taltavia.faktura.bankserver.BankServer
+import ru.taltavia.faktura.multibank.R
+import ru.taltavia.faktura.multibank.api.datadroid.RequestManager
+import ru.taltavia.faktura.multibank.api.datadroid.request.GetFinancesRequest
+import ru.taltavia.faktura.multibank.api.datadroid.request.LoginRequest
+import ru.taltavia.faktura.multibank.api.datadroid.request.Request
+import ru.taltavia.faktura.multibank.model.AdapterOperation
+import ru.taltavia.faktura.multibank.model.Currency
+import ru.taltavia.faktura.multibank.model.ProductsInfo
+import ru.taltavia.faktura.multibank.ui.activity.MainActivity
+import ru.taltavia.faktura.multibank.ui.dialog.ForgotBottomSheetDialog
+import ru.taltavia.faktura.multibank.ui.dialog.LoadingDialog
+import ru.taltavia.faktura.multibank.ui.fragment.loyalty_fragment.LoyaltyFragment
+import ru.taltavia.faktura.multibank.ui.fragment.more_fragment.MoreFragment
+import ru.taltavia.faktura.network.exception.CustomRequestException
+import ru.taltavia.faktura.network.listener.RequestListener
+import ru.taltavia.faktura.network.request.Request as LibRequest
+
+/** The other screens (O1-O9) opened in MainActivity against the bank server, after a log-in. */
+@RunWith(RobolectricTestRunner::class)
+class OtherScreensTest {
+    private lateinit var server: BankServer
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun start() {
+        server = BankServer.start(0)
+        Request.setBaseUrl(server.baseUrl)
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun idleUntil(what: String, check: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (check()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("not seen: $what")
+    }
+
+    /** Sends the request as the screens do and gives its result bundle. */
+    private fun send(request: LibRequest): Bundle {
+        var result: Bundle? = null
+        var error: String? = null
+        RequestManager.from().execute(request.addListener(object : RequestListener {
+            override fun onRequestFinished(request: LibRequest, resultData: Bundle) { result = resultData }
+            override fun onRequestConnectionError(request: LibRequest, message: String) { error = message }
+            override fun onRequestCustomError(request: LibRequest, ex: CustomRequestException) { error = ex.message }
+            override fun onProgress(progress: Double) = Unit
+            override fun getContext(): Context = RuntimeEnvironment.getApplication()
+            override fun sendEventAboutCustomException(request: LibRequest, ex: CustomRequestException) = Unit
+            override fun getType() = 1
+        }))
+        idleUntil("answer to ${request.javaClass.simpleName}") { result != null || error != null }
+        return result ?: throw AssertionError(error)
+    }
+
+    /** Logs in as the demo client and gives the client's products. */
+    private fun logIn(): ProductsInfo {
+        send(LoginRequest("demo", "Demo1234"))
+        return send(GetFinancesRequest(ProductsInfo.TypeMode.ALL)).getParcelable(GetFinancesRequest.BUNDLE_EXTRA_PRODUCT_RESPONSE)!!
+    }
+
+    private fun open(fragment: Fragment): View {
+        activity.innerClick(fragment, null)
+        idleUntil("${fragment.javaClass.simpleName} shown") { fragment.view != null }
+        return fragment.requireView()
+    }
+
+    private fun shownDialog(): DialogFragment? =
+        activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull() ?: activity.currentFragment
+            ?.childFragmentManager?.fragments?.filterIsInstance<DialogFragment>()?.lastOrNull()
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** O1: the More screen shows about the bank and, once the bank's partners' links come, their tab. */
+    @Test
+    fun moreShowsAboutBankAndThePartnersTab() {
+        logIn()
+        val view = open(MoreFragment())
+        val tabs = view.findViewById<TabLayout>(R.id.moreTabLayout)
+        idleUntil("partners tab") { tabs.tabCount == 2 }
+        assertEquals(View.VISIBLE, tabs.visibility)
+        assertEquals(listOf("О банке", "Партнёры"), (0 until 2).map { tabs.getTabAt(it)!!.text.toString() })
+        assertTrue(texts(view).containsAll(listOf("Банк Пример", "БИК 044525000")))
+        view.findViewById<ViewPager>(R.id.moreViewPager).currentItem = 1
+        idleUntil("partners' links") { texts(view).contains("https://partner-two.example/discounts") }
+    }
+
+    /** O3: the loyalty screen shows the card's bonuses, the tabs, and the programme's actions. */
+    @Test
+    fun loyaltyShowsBonusesTabsAndTheProgrammesActions() {
+        val products = logIn()
+        val card = products.cards.first { it.loyaltyId == 501L }
+        val view = open(LoyaltyFragment(card, products.getBonusTotalById(501L)))
+        val tabs = view.findViewById<TabLayout>(R.id.tabLayout)
+        idleUntil("loyalty tabs") { tabs.visibility == View.VISIBLE && tabs.tabCount == 2 }
+        assertEquals("Бонусы", tabs.getTabAt(0)!!.text)
+        assertTrue(view.findViewById<TextView>(R.id.accumulatedBonusAmount).text.contains("2"))
+        // the bonuses page: the last active category and the programme's document
+        idleUntil("loyalty actions") { texts(view).containsAll(listOf("Аптеки", "Правила программы")) }
+    }
+
+    /** O4: the error screen copies its error id, opens the chat with it, and goes back. */
+    @Test
+    fun errorScreenCopiesTheIdOpensChatAndGoesBack() {
+        logIn()
+        val error = ErrorFragment.newInstanceForSbp("Перевод не выполнен", "Попробуйте позже", "A-42")
+        val view = open(error)
+        view.findViewById<View>(R.id.errorCodeAction).performClick()
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("Код ошибки: A-42", clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        val chat = view.findViewById<View>(R.id.errorFragmentChatButton)
+        assertEquals(View.VISIBLE, chat.visibility)
+        chat.performClick()
+        idleUntil("chat") { activity.currentFragment is ChatFragment }
+        activity.onBackPressed()
+        idleUntil("back on the error screen") { activity.currentFragment === error }
+        view.findViewById<View>(R.id.errorButton).performClick()
+        idleUntil("error screen closed") { activity.currentFragment !== error }
+    }
+
+    /** O6: compensation pays the operation back from the bonuses, once. */
+    @Test
+    fun compensationPaysTheOperationBackFromBonusesOnce() {
+        logIn()
+        val operation = AdapterOperation(JSONObject(server.state.find("operations", "id", "9003").toString()))
+        val view = open(CompensationFragment.newInstance(operation, Currency.RUB))
+        assertTrue(view.findViewById<TextView>(R.id.amount).text.startsWith("890"))
+        val balance = server.state.accountById(1).get("balance").asDouble
+
+        view.findViewById<View>(R.id.btn).performClick()
+        idleUntil("confirmation") { shownDialog() != null }
+        assertEquals(balance + 890, server.state.accountById(1).get("balance").asDouble, 0.001)
+        assertEquals(1210.0, server.state.find("bonuses", "loyaltyId", "501").get("availableAmount").asDouble, 0.001)
+        shownDialog()!!.dismiss()
+        idleUntil("confirmation closed") { shownDialog() == null }
+
+        view.findViewById<View>(R.id.btn).performClick()
+        idleUntil("refusal") { shownDialog() != null }
+        assertEquals(balance + 890, server.state.accountById(1).get("balance").asDouble, 0.001)
+    }
+
+    /** O9: the forgot-login sheet says to contact the bank and closes; the loading dialog shows its text. */
+    @Test
+    fun forgotSheetAndLoadingDialog() {
+        ForgotBottomSheetDialog.newInstance(false).show(activity.supportFragmentManager, "forgot")
+        idleUntil("forgot sheet") { shownDialog()?.view != null }
+        val sheet = shownDialog()!!
+        assertEquals(activity.getString(R.string.to_enter_the_mobile_application_contact_the_bank),
+            sheet.requireView().findViewById<TextView>(R.id.subTitle).text.toString())
+        sheet.requireView().findViewById<View>(R.id.closeButton).performClick()
+        idleUntil("sheet closed") { shownDialog() == null }
+
+        LoadingDialog.newInstance(R.string.compensate).show(activity.supportFragmentManager, "loading")
+        idleUntil("loading dialog") { shownDialog()?.dialog?.isShowing == true }
+        val message = shownDialog()!!.dialog!!.findViewById<TextView>(android.R.id.message)
+        assertEquals(activity.getString(R.string.compensate), message.text.toString())
+    }
+}
