@@ -46,12 +46,6 @@ public class BanksHelper {
 		return bank == null ? null : bank.getSettings();
 	}
 
-	/** The bank with this id: the selected one when the ids match, else null. */
-	public static BankInfo getBank(String bankId) {
-		BankInfo bank = getSelectedBank();
-		return bank != null && bankId != null && bankId.equals(bank.getId()) ? bank : null;
-	}
-
 	/** The banks whose rates the app shows (the app's list of banks: "bic|name" each). */
 	public static List<BankInfo> getBanksNameForCourses() {
 		List<BankInfo> banks = new ArrayList<>();

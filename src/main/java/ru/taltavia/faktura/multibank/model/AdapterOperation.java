@@ -6,8 +6,6 @@ import android.os.Parcelable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ru.taltavia.faktura.multibank.datamanager.BanksHelper;
-
 /**
  * An operation as the operations lists show it (the bank's operation record): its id, name,
  * amount, and the cashback its loyalty programme pays back for it.
@@ -45,10 +43,10 @@ public class AdapterOperation implements Parcelable {
 		return json.has("bonusCashbackAmount") ? json.optDouble("bonusCashbackAmount") : null;
 	}
 
-	/** The settings of the operation's loyalty programme at that bank, or null. */
+	/** The settings of the operation's loyalty programme (its "loyalty" object, as a card's), or null. */
 	public LoyaltySettings getLoyaltySettings(String bankId) {
-		BankInfo bank = BanksHelper.getBank(bankId);
-		return bank == null ? null : bank.getSettings().getLoyaltySettings(getLoyaltyId());
+		JSONObject l = json.optJSONObject("loyalty");
+		return getLoyaltyId() == null || l == null ? null : new LoyaltySettings(l);
 	}
 
 	@Override

@@ -54,12 +54,11 @@ public class FoundService extends PaymentItem {
 		return json.has("orderSum") ? json.optDouble("orderSum") : getDebtSum();
 	}
 
-	/** The name a template made from this service gets: the service and the account number. */
-	/** The service's category icon and colour (fields icon and color), or null without an icon. */
 	public PfmIcon getIcon() {
-		return str("icon") == null ? null : new PfmIcon(str("icon"), str("color"));
+		return json.has("icon") ? new PfmIcon(str("icon"), str("color")) : null;
 	}
 
+	/** The name a template made from this service gets: the service and the account number. */
 	public String getDefaultTemplateName() {
 		return getAccNumber() == null ? getName() : getName() + " " + getAccNumber();
 	}

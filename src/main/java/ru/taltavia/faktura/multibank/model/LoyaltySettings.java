@@ -3,13 +3,9 @@ package ru.taltavia.faktura.multibank.model;
 import android.content.Context;
 import android.graphics.Color;
 
-import androidx.core.content.ContextCompat;
-
 import org.json.JSONObject;
 
-import ru.taltavia.faktura.multibank.R;
-
-/** How a loyalty programme shows: its icons, colour and whether it has an information page. */
+/** A card's loyalty programme as the bank sets it up: its pictures, colour and info page. */
 public class LoyaltySettings {
 	private final JSONObject json;
 
@@ -17,8 +13,8 @@ public class LoyaltySettings {
 		this.json = json;
 	}
 
-	public long getLoyaltyId() {
-		return json.optLong("loyaltyId");
+	public String getName() {
+		return json.optString("name", null);
 	}
 
 	public String getListIcon() {
@@ -29,16 +25,15 @@ public class LoyaltySettings {
 		return json.optString("cashbackImage", null);
 	}
 
-	/** The programme's colour; the app's accent when the bank gives none or a wrong one. */
-	public int getActiveColor(Context context) {
-		try {
-			return Color.parseColor(json.getString("activeColor"));
-		} catch (Exception e) {
-			return ContextCompat.getColor(context, R.color.colorAccent);
-		}
+	public boolean isAvailablePageInfo() {
+		return json.optBoolean("pageInfo");
 	}
 
-	public boolean isAvailablePageInfo() {
-		return json.optBoolean("pageInfo", false);
+	public int getActiveColor(Context context) {
+		try {
+			return Color.parseColor(json.optString("activeColor", "#1E8E3E"));
+		} catch (IllegalArgumentException e) {
+			return Color.GRAY;
+		}
 	}
 }

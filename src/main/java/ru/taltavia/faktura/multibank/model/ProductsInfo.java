@@ -22,6 +22,7 @@ public class ProductsInfo implements Parcelable {
 	public final ArrayList<Card> cards = new ArrayList<>();
 	public final ArrayList<Deposit> deposits = new ArrayList<>();
 	public final ArrayList<Loan> loans = new ArrayList<>();
+	public final ArrayList<B2PCard> b2pCards = new ArrayList<>();
 	private final ArrayList<BonusTotal> bonusTotals = new ArrayList<>();
 
 	public ProductsInfo(JSONObject json) throws JSONException {
@@ -33,6 +34,7 @@ public class ProductsInfo implements Parcelable {
 			for (int j = 0; j < crd.length(); j++)
 				if (crd.getJSONObject(j).optLong("accountId") == a.optLong("id")) own.put(crd.getJSONObject(j));
 			a.put("cards", own);
+			a.put("limits", new JSONArray().put(limit(a, own)));
 			for (int j = 0; j < ln.length(); j++)
 				if (ln.getJSONObject(j).optLong("accountId") == a.optLong("id")) a.put("loan", ln.getJSONObject(j));
 			accounts.add(new Account(a));
@@ -45,6 +47,7 @@ public class ProductsInfo implements Parcelable {
 				for (int j = 0; j < ln.length(); j++)
 					if (ln.getJSONObject(j).optLong("accountId") == a.optLong("id")) a.put("loan", ln.getJSONObject(j));
 				c.put("account", a);
+				c.put("limit", limit(a, null));
 			}
 			cards.add(new Card(c));
 		}
@@ -56,8 +59,18 @@ public class ProductsInfo implements Parcelable {
 		}
 		for (int i = 0; i < ln.length(); i++)
 			loans.add(new Loan(ln.getJSONObject(i)));
+		JSONArray other = array("b2pCards");
+		for (int i = 0; i < other.length(); i++)
+			b2pCards.add(new B2PCard(other.getJSONObject(i)));
 		for (int i = 0; i < bon.length(); i++)
 			bonusTotals.add(new BonusTotal(bon.getJSONObject(i)));
+	}
+
+	/** An account's balance in its currency, for its cards. */
+	private static JSONObject limit(JSONObject account, JSONArray cards) throws JSONException {
+		JSONObject amount = new JSONObject().put("currency", account.optString("currency")).put("amount", account.optDouble("balance", 0));
+		JSONObject limit = new JSONObject().put("amounts", new JSONArray().put(amount));
+		return cards == null ? limit : limit.put("cards", cards);
 	}
 
 	private JSONArray array(String name) {
@@ -87,9 +100,14 @@ public class ProductsInfo implements Parcelable {
 		return loans;
 	}
 
-	/** Cards, accounts, deposits and loans, in that order. */
+	public ArrayList<B2PCard> getB2pCards() {
+		return b2pCards;
+	}
+
+	/** Cards, other banks' cards, accounts, deposits and loans, in that order. */
 	public ArrayList<Product> getAllProducts() {
 		ArrayList<Product> all = new ArrayList<>(cards);
+		all.addAll(b2pCards);
 		all.addAll(accounts);
 		all.addAll(deposits);
 		all.addAll(loans);

@@ -156,7 +156,9 @@ class OtherScreensTest {
     @Test
     fun compensationPaysTheOperationBackFromBonusesOnce() {
         logIn()
-        val operation = AdapterOperation(JSONObject(server.state.find("operations", "id", "9003").toString()))
+        // the operation as the operations list gives it: with its loyalty programme's settings, as a card
+        val operation = AdapterOperation(JSONObject(server.state.find("operations", "id", "9003").toString())
+            .put("loyalty", JSONObject(server.state.data.getAsJsonObject("loyalty").get("501").toString())))
         val view = open(CompensationFragment.newInstance(operation, Currency.RUB))
         assertTrue(view.findViewById<TextView>(R.id.amount).text.startsWith("890"))
         val balance = server.state.accountById(1).get("balance").asDouble
