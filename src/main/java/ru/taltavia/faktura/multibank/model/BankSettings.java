@@ -10,6 +10,11 @@ public class BankSettings {
 		this.json = json == null ? new JSONObject() : json;
 	}
 
+	/** The bank's page where a UnionPay card is entered for a transfer to China. */
+	public String getChinaUrl() {
+		return json.isNull("chinaUrl") ? null : json.optString("chinaUrl", null);
+	}
+
 	public boolean isChatEnabled() {
 		return json.optBoolean("chatEnabled", false);
 	}

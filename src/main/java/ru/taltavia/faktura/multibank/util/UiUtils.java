@@ -18,6 +18,45 @@ public final class UiUtils {
         return Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
     }
 
+    /** The colour of templates whose own colour is missing or unreadable. */
+    public static final int TEMPLATE_OTHERS_COLOR = 0xFF1565C0;
+
+    /** A short message in the middle of the screen. */
+    public static void showCenterToast(android.content.Context context, String text) {
+        android.widget.Toast toast = android.widget.Toast.makeText(context, text, android.widget.Toast.LENGTH_SHORT);
+        toast.setGravity(android.view.Gravity.CENTER, 0, 0);
+        toast.show();
+    }
+
+    /** An empty view of this height (px), to keep a list's end clear of a floating button. */
+    public static View getSpace(android.content.Context context, int height) {
+        View space = new View(context);
+        space.setLayoutParams(new android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, height));
+        return space;
+    }
+
+    /** A resource name from an icon name: lower case, words joined by '_' ("Home Phone" gives "home_phone"). */
+    public static String formatResourceName(String name) {
+        return name == null ? null : name.trim().toLowerCase(java.util.Locale.ROOT).replaceAll("[^a-z0-9]+", "_");
+    }
+
+    /** The drawable "ic_<name>", or the general payment icon when there is none. */
+    public static int getImage(String name) {
+        android.content.Context context = FakturaApp.getContext();
+        int id = name == null ? 0 : context.getResources().getIdentifier("ic_" + name, "drawable", context.getPackageName());
+        return id != 0 ? id : ru.taltavia.faktura.multibank.R.drawable.ic_transfer_or_pay;
+    }
+
+    /** The colour of a hex text with or without '#', or the default. */
+    public static int getColor(String color, int defaultColor) {
+        if (color == null || color.isEmpty()) return defaultColor;
+        try {
+            return android.graphics.Color.parseColor(color.startsWith("#") ? color : "#" + color);
+        } catch (IllegalArgumentException e) {
+            return defaultColor;
+        }
+    }
+
     public static void showKeyboard(Activity activity, View view) {
         view.requestFocus();
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);

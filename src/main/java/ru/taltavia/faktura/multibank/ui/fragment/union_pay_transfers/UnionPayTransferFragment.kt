@@ -10,6 +10,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import com.google.android.material.appbar.AppBarLayout
 import dagger.hilt.android.AndroidEntryPoint
@@ -27,8 +28,10 @@ import ru.taltavia.faktura.multibank.model.forms.AccountsRequestHelper
 import ru.taltavia.faktura.multibank.model.forms.Field
 import ru.taltavia.faktura.multibank.model.forms.Validator
 import ru.taltavia.faktura.multibank.ui.fragment.DataDroidFragment
+import ru.taltavia.faktura.multibank.ui.fragment.confirmed_payment_fragment.ConfirmedPaymentFragment
 import ru.taltavia.faktura.multibank.ui.fragment.webwiew_fragment.WebViewFragment
 import ru.taltavia.faktura.multibank.ui.view.ViewState
+import ru.taltavia.faktura.multibank.ui.view.ViewStateInterface
 import ru.taltavia.faktura.multibank.util.getStringFromRemote
 import ru.taltavia.faktura.multibank.util.analytics.Analytics
 import ru.taltavia.faktura.network.request.Request
@@ -39,11 +42,13 @@ class UnionPayTransferFragment : DataDroidFragment(), AccountsRequestHelper.Temp
     lateinit var accountsHelper: AccountsRequestHelper
     private var binding: FragmentUnionPayTransferBinding? = null
 
-    override var viewState: ViewState? = null
-        private set
+    private var viewState: ViewState? = null
     private val viewModel: UnionPayTransferFragmentViewModel by viewModels()
     private var analyticSumAlreadySend = false
     private var ecdByteArray: ByteArray? = null
+    private var commission: UnionPayCommission? = null
+
+    override fun getViewState(): ViewStateInterface? = viewState
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -122,7 +127,7 @@ class UnionPayTransferFragment : DataDroidFragment(), AccountsRequestHelper.Temp
         // passed to decodeAndUpdate. Returning true consumes the touch.
         binding!!.toTextboxControl.addValueTouchListener { v, event ->
             val webViewFragment = WebViewFragment.newInstance(
-                settings?.сhinaUrl, R.string.transfer_to_china, false
+                settings?.chinaUrl, R.string.transfer_to_china, false
             ) { url ->
                 decodeAndUpdate(url)
             }
@@ -158,6 +163,16 @@ class UnionPayTransferFragment : DataDroidFragment(), AccountsRequestHelper.Temp
                     if (binding!!.howMuchTextboxControl.validate()) {
                         viewState?.progressShow()
                         Analytics.logEvent("sand_union_pay_transfer")
+                        // The first tap asks the commission for the amount; the next one sends the
+                        // transfer it was counted for.
+                        val amount = binding!!.howMuchTextboxControl.value!!.replace(',', '.').toDouble()
+                        val from = binding!!.unionPayAccount.value!!
+                        val quote = commission
+                        if (quote == null) viewModel.getCommission(amount, CHINA_COUNTRY_CODE, from)
+                        else viewModel.transfer(
+                            amount, quote.commissionAmount ?: 0.0, CHINA_COUNTRY_CODE, Currency.USD.code, from,
+                            PFM_CATEGORY, quote.totalAmount ?: 0.0
+                        )
                     }
                 }
             }
@@ -185,10 +200,10 @@ class UnionPayTransferFragment : DataDroidFragment(), AccountsRequestHelper.Temp
         ecdByteArray = android.util.Base64.decode(encode, android.util.Base64.DEFAULT)
     }
 
-    fun setCourseAndCommissionInfo() {
-        binding!!.courseUnionPay.setText(getString(R.string.course_union_pay, "", "", ""))
-        binding!!.commissionUnionPay.setText(getString(R.string.commission_union_pay, "", ""))
-        binding!!.amountUnionPay.setText(getString(R.string.amount_union_pay, "", ""))
+    fun setCourseAndCommissionInfo(quote: UnionPayCommission) {
+        binding!!.courseUnionPay.setText(getString(R.string.course_union_pay, "1", quote.commissionCurrency?.code, quote.exchangeRate))
+        binding!!.commissionUnionPay.setText(getString(R.string.commission_union_pay, quote.commissionAmount.toString(), quote.commissionCurrency?.code))
+        binding!!.amountUnionPay.setText(getString(R.string.amount_union_pay, quote.totalAmount.toString(), quote.totalCurrency?.code))
         binding!!.commissionAndSumBlockUnionPay.visibility = View.VISIBLE
         Analytics.logEvent("union_pay_commission_received")
     }
@@ -210,11 +225,39 @@ class UnionPayTransferFragment : DataDroidFragment(), AccountsRequestHelper.Temp
     }
 
     private fun observers() {
-
+        viewModel.getCommissionResultData().observe(viewLifecycleOwner) { result ->
+            when (result) {
+                is UnionPayTransferFragmentViewModel.GetCommissionResult.Success -> {
+                    viewState?.progressHide()
+                    commission = result.unionPayCommission
+                    setCourseAndCommissionInfo(result.unionPayCommission)
+                }
+                is UnionPayTransferFragmentViewModel.GetCommissionResult.Error -> {
+                    viewState?.progressHide()
+                    showCustomErrorDialog(result.exception)
+                }
+                else -> Unit
+            }
+        }
+        viewModel.transferResultData().observe(viewLifecycleOwner) { result ->
+            when (result) {
+                is UnionPayTransferFragmentViewModel.TransferResult.Success -> {
+                    viewState?.progressHide()
+                    addToBackStack(ConfirmedPaymentFragment.newInstance(bundleOf("op_inf" to result.completeOperation), this, false), null)
+                }
+                is UnionPayTransferFragmentViewModel.TransferResult.Error -> {
+                    viewState?.progressHide()
+                    showCustomErrorDialog(result.exception)
+                }
+                else -> Unit
+            }
+        }
     }
 
     companion object {
         private const val CHINA_REQUEST_CODE = 666
+        private const val CHINA_COUNTRY_CODE = "CN"
+        private const val PFM_CATEGORY = "TRANSFER_DP"
 
         @JvmStatic fun newInstance() = UnionPayTransferFragment()
     }

@@ -99,7 +99,7 @@ class PreFinalServiceListFragment : Hilt_PreFinalServiceListFragment(),
 
     override fun showCustomErrorDialog(
         ex: CustomRequestException,
-        request: Request,
+        request: Request?,
         typeListener: Int
     ): Boolean {
         // Only error codes -104 and 1 get their own dialogs; every other code goes to the base
@@ -134,12 +134,12 @@ class PreFinalServiceListFragment : Hilt_PreFinalServiceListFragment(),
                             ?: ""))
                         // The OTP data comes from the original request bundle under "otp_key", not
                         // from the error.
-                        setOtpMessage(request.bundle?.getParcelable("otp_key"))
+                        setOtpMessage(request?.bundle?.getParcelable("otp_key"))
                         setReconfirmGroup(group)
                         val dialog = show()
-                        // The dialog receives the failed request, which it later returns through
+                        // The dialog receives the failed request (if the error came with one), which it later returns through
                         // onReconfirmClicked.
-                        dialog.setVerifiedRequest(request)
+                        request?.let { dialog.setVerifiedRequest(it) }
                     }
 
                 true

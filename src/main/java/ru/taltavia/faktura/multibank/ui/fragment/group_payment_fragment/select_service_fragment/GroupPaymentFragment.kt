@@ -218,7 +218,7 @@ class GroupPaymentFragment : Hilt_GroupPaymentFragment(), GroupPaymentAdapter.Se
         }
     }
 
-    private fun initRecyclerView(foundServiceList: FoundServiceList?) {
+    private fun initRecyclerView(foundServiceList: FoundServiceList) {
         val layoutManager = LinearLayoutManager(context)
         binding!!.groupPaymentRecycler.layoutManager = layoutManager
         foundServicesAdapter = GroupPaymentAdapter(this, foundServiceList, UiUtils.getSpace(context, Metrics.FAB_SIZE))
