@@ -10,6 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import ru.taltavia.faktura.multibank.R
+import ru.taltavia.faktura.multibank.ui.BackInterface
 import ru.taltavia.faktura.multibank.model.LoginResponse
 
 /**
@@ -49,6 +50,12 @@ abstract class BaseActivity : AppCompatActivity(), GeneratedComponentManagerHold
         supportFragmentManager.addOnBackStackChangedListener {
             currentFragment?.let { updateCurrentScreenTag(it.javaClass.simpleName) }
         }
+    }
+
+    /** Back: the screen on top handles it itself when it can (BackInterface), else the back stack goes back. */
+    override fun onBackPressed() {
+        if ((currentFragment as? BackInterface)?.customBackBehaviour() == true) return
+        super.onBackPressed()
     }
 
     /** Opens the screen on top of the current one; target (if any) gets its result. */

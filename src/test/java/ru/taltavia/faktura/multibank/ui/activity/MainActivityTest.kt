@@ -23,6 +23,8 @@ import ru.taltavia.faktura.multibank.api.datadroid.request.Request
 import ru.taltavia.faktura.multibank.model.forms.TextboxControl
 import ru.taltavia.faktura.multibank.ui.fragment.ChangePasswordFragment
 import ru.taltavia.faktura.multibank.ui.fragment.EnterModeFragment
+import ru.taltavia.faktura.multibank.ui.fragment.PaymentByQrCodeFragment
+import ru.taltavia.faktura.multibank.ui.fragment.ErrorFragment
 import ru.taltavia.faktura.multibank.ui.fragment.PinCodeFragment
 import ru.taltavia.faktura.multibank.ui.fragment.transfer_by_phone.TransferByPhoneFragment
 import ru.taltavia.faktura.multibank.util.FakturaApp
@@ -110,5 +112,21 @@ class MainActivityTest {
         assertTrue(activity.top() is EnterModeFragment)
         logIn(activity, "demo", "Demo1234")
         waitFor("the shortcut's screen") { activity.top() is TransferByPhoneFragment }
+    }
+
+    @Test
+    fun backGoesToTheScreenThatHandlesItItself() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val first = PaymentByQrCodeFragment()
+        activity.innerClick(first, null)
+        activity.innerClick(TransferByPhoneFragment(), null)
+        activity.innerClick(ErrorFragment.newInstance(R.drawable.ic_error, "Ошибка", null, 2), null)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // the error screen goes back two steps, past the screen under it
+        activity.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.top() === first)
+        assertEquals("PaymentByQrCodeFragment", activity.currentScreenTag)
     }
 }
