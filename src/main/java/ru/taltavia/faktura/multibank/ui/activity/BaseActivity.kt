@@ -10,8 +10,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import ru.taltavia.faktura.multibank.R
-import ru.taltavia.faktura.multibank.ui.BackInterface
 import ru.taltavia.faktura.multibank.model.LoginResponse
+import ru.taltavia.faktura.multibank.ui.BackInterface
 
 /**
  * The activity base: the screens' container and back stack, the toolbar and the current screen tag.
@@ -52,10 +52,10 @@ abstract class BaseActivity : AppCompatActivity(), GeneratedComponentManagerHold
         }
     }
 
-    /** Back: the screen on top handles it itself when it can (BackInterface), else the back stack goes back. */
+    /** A screen that handles the back press itself (BackInterface) has it first. */
+    @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
-        if ((currentFragment as? BackInterface)?.customBackBehaviour() == true) return
-        super.onBackPressed()
+        if ((currentFragment as? BackInterface)?.customBackBehaviour() != true) super.onBackPressed()
     }
 
     /** Opens the screen on top of the current one; target (if any) gets its result. */
