@@ -25,25 +25,31 @@ public class BanksHelper {
 		FakturaApp.getPrefs().edit().putString(SELECTED_BANK_ID, bankId).apply();
 	}
 
-	/** Keeps the bank of the log-in answer (id, name, bic, settings). */
-	public static void setSelectedBank(JSONObject bank) {
-		if (bank != null)
-			FakturaApp.getPrefs().edit().putString(SELECTED_BANK, bank.toString()).apply();
+	/** The selected bank as the log-in described it. */
+	public static void setSelectedBankSettings(JSONObject bank) {
+		FakturaApp.getPrefs().edit().putString(SELECTED_BANK, bank == null ? null : bank.toString()).apply();
 	}
 
-	/** The bank of the last log-in, or null before the first one. */
-	public static BankInfo getSelectedBank() {
-		String saved = FakturaApp.getPrefs().getString(SELECTED_BANK, null);
+	/** The selected bank's settings; null while no bank is selected. */
+	public static BankSettings getSelectedBankSettings() {
+		String bank = FakturaApp.getPrefs().getString(SELECTED_BANK, null);
+		if (getSelectedBankId() == null || bank == null) return null;
 		try {
-			return saved == null ? null : new BankInfo(new JSONObject(saved));
+			return new BankSettings(new JSONObject(bank));
 		} catch (JSONException e) {
 			return null;
 		}
 	}
 
-	public static BankSettings getSelectedBankSettings() {
-		BankInfo bank = getSelectedBank();
-		return bank == null ? null : bank.getSettings();
+	/** The selected bank as the log-in described it (id, name, bic, phone, settings); null before. */
+	public static BankInfo getSelectedBank() {
+		String bank = FakturaApp.getPrefs().getString(SELECTED_BANK, null);
+		if (getSelectedBankId() == null || bank == null) return null;
+		try {
+			return new BankInfo(new JSONObject(bank));
+		} catch (JSONException e) {
+			return null;
+		}
 	}
 
 	/** The banks whose rates the app shows (the app's list of banks: "bic|name" each). */

@@ -20,7 +20,7 @@ public class BankInfo {
 	/** The bank as the log-in answer gives it: id, name, bic, settings. */
 	public BankInfo(JSONObject json) {
 		this(json.optString("id", null), json.optString("name", null), json.optString("bic", null),
-				new BankSettings(json.optJSONObject("settings")));
+				new BankSettings(json));
 		phone = json.optString("phone", null);
 	}
 

@@ -1,50 +1,46 @@
 package ru.taltavia.faktura.multibank.util.image;
 
-import android.content.Context;
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
- * Loads the pictures the bank names: a picture of the app by its name, or one from the net by its
- * address. A worker keeps the names it has looked up; callers pass the one they got back next time.
+ * Loads the pictures the server names by address into image views. Callers keep the worker they
+ * were given back and pass it in again; a null one is made on first use.
  */
 public class ImageWorker {
-	private final Map<String, Integer> found = new HashMap<>();
 
-	/** The loyalty programme's icon into view; the worker to pass next time. */
-	public static ImageWorker loadLoyaltyIcon(ImageWorker worker, String icon, ImageView view) {
-		return load(worker, icon, view);
-	}
-
-	/** The operation category's icon into view; the worker to pass next time. */
-	public static ImageWorker loadPfmIcon(ImageWorker worker, String icon, ImageView view) {
-		return load(worker, icon, view);
-	}
-
-	private static ImageWorker load(ImageWorker worker, String icon, ImageView view) {
-		ImageWorker w = worker != null ? worker : new ImageWorker();
-		if (view == null || icon == null || icon.isEmpty())
-			return w;
-		if (icon.startsWith("http://") || icon.startsWith("https://")) {
-			Glide.with(view).load(icon).into(view);
-			return w;
+	private void load(String url, ImageView view, int fallback) {
+		if (view == null) return;
+		if (TextUtils.isEmpty(url)) {
+			if (fallback != 0) view.setImageResource(fallback);
+			return;
 		}
-		int id = w.drawable(view.getContext(), icon);
-		if (id != 0)
-			view.setImageResource(id);
+		Glide.with(view.getContext()).load(url).error(fallback).into(view);
+	}
+
+	/** A loyalty programme's icon; nothing is shown without an address. */
+	public static ImageWorker loadLoyaltyIcon(ImageWorker worker, String url, ImageView view) {
+		ImageWorker w = worker == null ? new ImageWorker() : worker;
+		w.load(url, view, 0);
 		return w;
 	}
 
-	private int drawable(Context context, String name) {
-		Integer id = found.get(name);
-		if (id == null) {
-			id = context.getResources().getIdentifier(name, "drawable", context.getPackageName());
-			found.put(name, id);
-		}
-		return id;
+	/** Another bank's logo, or the card system's logo when the bank has none. */
+	public static ImageWorker loadBankLogo(ImageWorker worker, ImageView view, String bankIcon, int payLogo) {
+		ImageWorker w = worker == null ? new ImageWorker() : worker;
+		w.load(bankIcon, view, payLogo);
+		return w;
+	}
+
+	/** An operation category's icon: a picture of the app by its name, or one by address. */
+	public static ImageWorker loadPfmIcon(ImageWorker worker, String icon, ImageView view) {
+		ImageWorker w = worker == null ? new ImageWorker() : worker;
+		int id = view == null || TextUtils.isEmpty(icon) ? 0
+				: view.getResources().getIdentifier(icon, "drawable", view.getContext().getPackageName());
+		if (id != 0) view.setImageResource(id);
+		else w.load(icon, view, 0);
+		return w;
 	}
 }

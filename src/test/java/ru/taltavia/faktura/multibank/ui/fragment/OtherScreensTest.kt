@@ -33,6 +33,9 @@ import ru.taltavia.faktura.multibank.model.ProductsInfo
 import ru.taltavia.faktura.multibank.ui.activity.MainActivity
 import ru.taltavia.faktura.multibank.ui.dialog.ForgotBottomSheetDialog
 import ru.taltavia.faktura.multibank.ui.dialog.LoadingDialog
+import ru.taltavia.faktura.multibank.ui.dialog.PfmDocumentsBottomSheetDialog
+import ru.taltavia.faktura.multibank.model.PfmPrintedFormInfo
+import java.io.File
 import ru.taltavia.faktura.multibank.ui.fragment.loyalty_fragment.LoyaltyFragment
 import ru.taltavia.faktura.multibank.ui.fragment.more_fragment.MoreFragment
 import ru.taltavia.faktura.network.exception.CustomRequestException
@@ -173,6 +176,25 @@ class OtherScreensTest {
         view.findViewById<View>(R.id.btn).performClick()
         idleUntil("refusal") { shownDialog() != null }
         assertEquals(balance + 890, server.state.accountById(1).get("balance").asDouble, 0.001)
+    }
+
+    /** O7: the documents sheet offers the payment order; its PDF comes from the bank and is exported as a file. */
+    @Test
+    fun paymentOrderPdfFromTheSheetIsShownAndExported() {
+        logIn()
+        PfmDocumentsBottomSheetDialog.newInstance(9001, PfmPrintedFormInfo(true, false)).show(activity.supportFragmentManager, "docs")
+        idleUntil("documents sheet") { shownDialog()?.view != null }
+        val sheet = shownDialog()!!.requireView()
+        assertEquals(View.GONE, sheet.findViewById<View>(R.id.pfmReceipt).visibility)
+        sheet.findViewById<View>(R.id.pfmPaymentOrder).performClick()
+        idleUntil("PDF screen") { activity.currentFragment is PdfDocumentFragment && shownDialog() == null }
+        val view = activity.currentFragment!!.requireView()
+        assertEquals(activity.getString(R.string.pfm_payment_order), view.findViewById<TextView>(R.id.pdfDocumentTitle).text)
+        // loaded: the progress is gone (the page is drawn where the platform's PDF renderer runs)
+        idleUntil("PDF loaded") { view.findViewById<View>(R.id.progressViewState).visibility != View.VISIBLE }
+        view.findViewById<View>(R.id.pdfDocumentExport).performClick()
+        val pdf = File(activity.filesDir, "document_9001.pdf").readText(Charsets.ISO_8859_1)
+        assertTrue(pdf.startsWith("%PDF") && pdf.contains("PAYMENT ORDER No 9001") && pdf.contains("Amount: -2450.30 RUB"))
     }
 
     /** O9: the forgot-login sheet says to contact the bank and closes; the loading dialog shows its text. */
