@@ -75,6 +75,11 @@ public class Card extends Product implements PayProduct {
 		return getType().getIcon();
 	}
 
+	/** The address of the card's picture, if the bank has one. */
+	public String getImageUrl() {
+		return str("image");
+	}
+
 	/** The bank draws its own picture on this card. */
 	public boolean isHaveCardLogo() {
 		return bool("cardLogo", false);
@@ -144,6 +149,14 @@ public class Card extends Product implements PayProduct {
 
 	public Long getLoyaltyId() {
 		return json.isNull("loyaltyId") || !json.has("loyaltyId") ? null : json.optLong("loyaltyId");
+	}
+
+	/** The loyalty programme of the card in the bank bankId; null for a card outside one. */
+	public LoyaltySettings getLoyaltySettings(String bankId) {
+		JSONObject settings = json.optJSONObject("loyaltySettings");
+		if (getLoyaltyId() == null || settings == null) return null;
+		String bank = settings.optString("bankId", null);
+		return bank == null || bank.equals(bankId) ? new LoyaltySettings(settings) : null;
 	}
 
 	public Double getActualBonusBalance() {

@@ -35,6 +35,11 @@ public class Deposit extends Product {
 		return str("nextInterestDate");
 	}
 
+	/** The date of the next interest payout (server format), when there is a payout amount. */
+	public String getNextDateShot(Double nextInterestAmount) {
+		return nextInterestAmount == null ? null : getNextInterestDate();
+	}
+
 	public boolean isCloseEnabled() {
 		return bool("canClose", false);
 	}

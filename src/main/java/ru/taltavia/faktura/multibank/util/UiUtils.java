@@ -6,6 +6,14 @@ import android.text.Html;
 import android.text.Spanned;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.bumptech.glide.Glide;
+
+import ru.taltavia.faktura.multibank.model.Card;
 
 public final class UiUtils {
 
@@ -33,5 +41,24 @@ public final class UiUtils {
     public static void hideKeyboard(Activity activity) {
         View focused = activity.getCurrentFocus();
         hideKeyboard(activity, focused != null ? focused : activity.getWindow().getDecorView());
+    }
+
+    /** The screen's swipe-to-refresh layout (id) with the listener set. */
+    public static SwipeRefreshLayout settingSwipeRefreshLayout(View view, int id, SwipeRefreshLayout.OnRefreshListener listener) {
+        SwipeRefreshLayout layout = view.findViewById(id);
+        layout.setOnRefreshListener(listener);
+        return layout;
+    }
+
+    public static void showToast(Context context, int text, int duration) {
+        if (context != null) Toast.makeText(context, text, duration).show();
+    }
+
+    /** The card's picture from the server (its "image" address), else the stub. */
+    public static void loadCardImage(Card card, ImageView view, int stub) {
+        if (view == null) return;
+        String url = card == null ? null : card.getImageUrl();
+        if (url == null || url.isEmpty()) view.setImageResource(stub);
+        else Glide.with(view.getContext()).load(url).placeholder(stub).error(stub).into(view);
     }
 }

@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide
 import io.supercharge.shimmerlayout.ShimmerLayout
 import ru.taltavia.faktura.multibank.R
 import ru.taltavia.faktura.multibank.datamanager.BanksHelper
-import ru.taltavia.faktura.multibank.ext.setVisibility
+import ru.taltavia.faktura.multibank.util.setVisibility
 import ru.taltavia.faktura.multibank.model.Account
 import ru.taltavia.faktura.multibank.model.B2PCard
 import ru.taltavia.faktura.multibank.model.Card

@@ -103,7 +103,7 @@ class StoryAdapter(private val callback: Callback, private val shouldShowZeroSto
                 holder.itemView.findViewById<ImageView>(R.id.story_foreground).visibility = if (data.previewGradient == Story.GradientSettings.EMPTY) View.GONE else View.VISIBLE
                 holder.itemView.findViewById<ImageView>(R.id.story_marker).visibility = if (data.isRead) View.GONE else View.VISIBLE
                 glide.load(data.previewUrl)
-                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .fitCenter()
                         .centerCrop()
                         .error(R.color.new_app_E7EAED)
@@ -123,7 +123,7 @@ class StoryAdapter(private val callback: Callback, private val shouldShowZeroSto
                 // story_image.
                 if (!TextUtils.isEmpty(zeroStoryHolder.url)) {
                     glide.load(zeroStoryHolder.url)
-                            .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                            .diskCacheStrategy(DiskCacheStrategy.DATA)
                             .fitCenter()
                             .centerCrop()
                             .error(R.drawable.zero_story_background)
