@@ -3,33 +3,53 @@ package ru.taltavia.faktura.multibank.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/**
- * A document the client is to sign. Its fields come with the main page's work; until then it carries none.
- */
+import org.json.JSONObject;
+
+/** A document the client is to sign. */
 public class DocToSign implements Parcelable {
+	protected final JSONObject json;
 
-    public DocToSign() {
-    }
+	public DocToSign(JSONObject json) {
+		this.json = json == null ? new JSONObject() : json;
+	}
 
-    protected DocToSign(Parcel in) {
-    }
+	public DocToSign() {
+		this((JSONObject) null);
+	}
 
-    @Override
-    public int describeContents() {
-        return 0;
-    }
+	public long getId() {
+		return json.optLong("id");
+	}
 
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-    }
+	public String getDocName() {
+		return json.optString("docName", "");
+	}
 
-    public static final Creator<DocToSign> CREATOR = new Creator<DocToSign>() {
-        public DocToSign createFromParcel(Parcel in) {
-            return new DocToSign(in);
-        }
+	public String getComment() {
+		return json.optString("comment", "");
+	}
 
-        public DocToSign[] newArray(int size) {
-            return new DocToSign[size];
-        }
-    };
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	@Override
+	public void writeToParcel(Parcel dest, int flags) {
+		dest.writeString(json.toString());
+	}
+
+	public static final Creator<DocToSign> CREATOR = new Creator<DocToSign>() {
+		public DocToSign createFromParcel(Parcel in) {
+			try {
+				return new DocToSign(new JSONObject(in.readString()));
+			} catch (org.json.JSONException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+
+		public DocToSign[] newArray(int size) {
+			return new DocToSign[size];
+		}
+	};
 }

@@ -3,33 +3,49 @@ package ru.taltavia.faktura.multibank.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/**
- * The main page's notice of a subscription charge. Its fields come with the main page's work; until then it carries none.
- */
+import org.json.JSONObject;
+
+/** A notice on the main page about a subscription charge to pay. */
 public class SubscriptionNotes implements Parcelable {
+	protected final JSONObject json;
 
-    public SubscriptionNotes() {
-    }
+	public SubscriptionNotes(JSONObject json) {
+		this.json = json == null ? new JSONObject() : json;
+	}
 
-    protected SubscriptionNotes(Parcel in) {
-    }
+	public SubscriptionNotes() {
+		this((JSONObject) null);
+	}
 
-    @Override
-    public int describeContents() {
-        return 0;
-    }
+	public SubscriptionNotes(SubscriptionCharges charge) {
+		this(charge.json);
+	}
 
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-    }
+	public SubscriptionCharges getCharge() {
+		return new SubscriptionCharges(json);
+	}
 
-    public static final Creator<SubscriptionNotes> CREATOR = new Creator<SubscriptionNotes>() {
-        public SubscriptionNotes createFromParcel(Parcel in) {
-            return new SubscriptionNotes(in);
-        }
+	@Override
+	public int describeContents() {
+		return 0;
+	}
 
-        public SubscriptionNotes[] newArray(int size) {
-            return new SubscriptionNotes[size];
-        }
-    };
+	@Override
+	public void writeToParcel(Parcel dest, int flags) {
+		dest.writeString(json.toString());
+	}
+
+	public static final Creator<SubscriptionNotes> CREATOR = new Creator<SubscriptionNotes>() {
+		public SubscriptionNotes createFromParcel(Parcel in) {
+			try {
+				return new SubscriptionNotes(new JSONObject(in.readString()));
+			} catch (org.json.JSONException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+
+		public SubscriptionNotes[] newArray(int size) {
+			return new SubscriptionNotes[size];
+		}
+	};
 }

@@ -1,5 +1,6 @@
 package ru.taltavia.faktura.multibank.util
 
+import ru.taltavia.faktura.multibank.model.CategoryType
 import ru.taltavia.faktura.multibank.model.Product
 import ru.taltavia.faktura.multibank.model.ProductsInfo
 
@@ -11,3 +12,6 @@ fun getBooleanFromRemote(key: String): Boolean = FakturaApp.getInstance().fireba
 /** The products the main page lists: cards, accounts, deposits and loans, less those the client hid. */
 fun getFilteredProducts(productsInfo: ProductsInfo): ArrayList<Product> =
     productsInfo.allProducts.filterTo(ArrayList()) { !it.isHidden }
+
+/** The grid's categories without repeats, in their order. */
+fun filterCategoryTypes(categories: List<CategoryType>): List<CategoryType> = categories.distinct()

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import ru.taltavia.faktura.multibank.R
+import ru.taltavia.faktura.multibank.datamanager.BanksHelper
 import ru.taltavia.faktura.multibank.ui.fragment.PlainScreenFragment
 
 class SelectBankDialog : BaseAnalyticDialog() {
@@ -12,8 +13,12 @@ class SelectBankDialog : BaseAnalyticDialog() {
         PlainScreenFragment.plainView(this, inflater, container, R.string.screens_select_bank_dialog)
 
     companion object {
-        /** True when [args] are those of the first screen after a log-in (MainPageFragment.newInstance(true)). */
+        /**
+         * True on the first screen after a log-in (MainPageFragment.newInstance(true)) while no bank
+         * is selected yet: the bank must be chosen before the page loads its data.
+         */
         @JvmStatic
-        fun isFirstLaunch(args: Bundle?): Boolean = args?.getBoolean("is_first_key", false) ?: false
+        fun isFirstLaunch(args: Bundle?): Boolean =
+            args?.getBoolean("is_first_key", false) == true && BanksHelper.getSelectedBankId() == null
     }
 }

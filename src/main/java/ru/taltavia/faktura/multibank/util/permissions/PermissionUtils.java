@@ -1,6 +1,13 @@
 package ru.taltavia.faktura.multibank.util.permissions;
 
 import android.Manifest;
+import android.content.SharedPreferences;
+
+import java.util.Date;
+
+import ru.taltavia.faktura.multibank.model.PermissionType;
+import ru.taltavia.faktura.multibank.util.FakturaApp;
+import ru.taltavia.faktura.multibank.util.TimeUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -65,5 +72,39 @@ public final class PermissionUtils {
             host.action();
         else if (host.getFragment().getContext() != null)
             Toast.makeText(host.getFragment().getContext(), host.getDeniedText(), Toast.LENGTH_LONG).show();
+    }
+
+    /** After this many offers the app stops offering a permission itself; only the settings can give it. */
+    private static final int MAX_SUGGESTIONS = 3;
+
+    private static String timesKey(PermissionType type) {
+        return "permission_suggest_times_" + type.name();
+    }
+
+    private static String dateKey(PermissionType type) {
+        return "permission_suggest_date_" + type.name();
+    }
+
+    /** The permission is not granted, has been offered fewer than MAX_SUGGESTIONS times, and not today. */
+    public static boolean isNeedAskTakePermission(PermissionType type) {
+        SharedPreferences prefs = FakturaApp.getPrefs();
+        return !permissionGranted(FakturaApp.getContext(), type.getManifestPermission())
+                && prefs.getInt(timesKey(type), 0) < MAX_SUGGESTIONS
+                && !TimeUtils.formatServerDate(new Date()).equals(prefs.getString(dateKey(type), null));
+    }
+
+    /** The location permission was offered MAX_SUGGESTIONS times and is still not granted. */
+    public static boolean isNeedShowSettings() {
+        return !permissionGranted(FakturaApp.getContext(), PermissionType.GEO.getManifestPermission())
+                && FakturaApp.getPrefs().getInt(timesKey(PermissionType.GEO), 0) >= MAX_SUGGESTIONS;
+    }
+
+    public static void saveDateWhenSuggestTakePermission(PermissionType type) {
+        FakturaApp.getPrefs().edit().putString(dateKey(type), TimeUtils.formatServerDate(new Date())).apply();
+    }
+
+    public static void saveTimesWhenSuggestTakePermission(PermissionType type) {
+        SharedPreferences prefs = FakturaApp.getPrefs();
+        prefs.edit().putInt(timesKey(type), prefs.getInt(timesKey(type), 0) + 1).apply();
     }
 }

@@ -48,6 +48,7 @@ public class LoginRequest extends Request {
 		LoginResponse response = new LoginResponse(json == null ? new JSONObject() : json);
 		if (response.getSessionId() != null) {
 			BanksHelper.setSelectedBankId(response.getBankId());
+			BanksHelper.setSelectedBankSettings(json.optJSONObject("bank"));
 			User.USER_PHONE = response.getPhone();
 			User.USER_EMAIL = response.getEmail();
 		}

@@ -3,7 +3,11 @@ package ru.taltavia.faktura.multibank.ui.fragment.main_page_fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
+import java.util.concurrent.TimeUnit
+import ru.taltavia.faktura.multibank.api.datadroid.RequestManager
+import ru.taltavia.faktura.multibank.api.datadroid.request.GetDocumentsForSignRequest
 import ru.taltavia.faktura.multibank.model.Account
+import ru.taltavia.faktura.multibank.model.Loan
 import ru.taltavia.faktura.multibank.model.BonusTotal
 import ru.taltavia.faktura.multibank.model.DocToSign
 import ru.taltavia.faktura.multibank.model.Product
@@ -27,10 +31,12 @@ import ru.taltavia.faktura.multibank.storage.IProductShowcaseInteractor
 import ru.taltavia.faktura.multibank.storage.IPromoItemInteractor
 import ru.taltavia.faktura.multibank.storage.IStoriesListInteractor
 import ru.taltavia.faktura.multibank.storage.LoginSwitchedToPushInteractor
+import ru.taltavia.faktura.multibank.util.FakturaApp
+import ru.taltavia.faktura.multibank.util.TimeUtils
 
 /**
- * The main page's state, kept in the shared storages. What needs the server (documents to sign, loan
- * payments due, subscription notices) starts empty here; the main page's work fills it.
+ * The main page's state, kept in the shared storages: products, stories, the unread mark, the
+ * documents to sign (loaded from the server), the loan payments due and subscription notices.
  */
 class MainPageViewModel(
     private val haveUnreadNotificationsInteractor: IHaveUnreadNotificationsInteractor,
@@ -52,6 +58,8 @@ class MainPageViewModel(
 ) : IMainPageViewModel {
 
     private val hiddenPayLoanProducts = ArrayList<Product>()
+    private val loanPaymentsData = MutableLiveData<ArrayList<Product>?>()
+    private var dateNow: String? = null
 
     override fun eventUpdateFinances(): LiveData<Unit?> = eventUpdateFinanceInteractor.eventData()
 
@@ -75,11 +83,23 @@ class MainPageViewModel(
 
     override fun updateHaveUnread(haveUnread: Boolean) = haveUnreadNotificationsInteractor.setValue(haveUnread)
 
-    override fun updateNotifications() {}
+    /** Recomputes the loan payments due for the date last asked about. */
+    override fun updateNotifications() {
+        dateNow?.let { loanPaymentsData.value = loanPaymentsDue(it) }
+    }
 
-    override fun getDocumentsResponse() {}
+    /** Shows the documents to sign loaded so far. */
+    override fun getDocumentsResponse() = docToSignListInteractor.setValue(docToSignListInteractor.getValue())
 
-    override fun getDocumentsForSignList() {}
+    /** Loads the documents to sign from the server, off the main thread; once loaded, not again in this run. */
+    override fun getDocumentsForSignList() {
+        Thread {
+            val result = RequestManager.from().executeSyncSafe(GetDocumentsForSignRequest()) ?: return@Thread
+            val documents = result.getParcelableArrayList<DocToSign>(GetDocumentsForSignRequest.BUNDLE_EXTRA_DOCUMENTS) ?: return@Thread
+            FakturaApp.IS_DOCUMENTS_ALREADY_LOAD = true
+            docToSignListInteractor.setValue(documents)
+        }.start()
+    }
 
     override fun makeEmptyDocumentsList() = docToSignListInteractor.setValue(ArrayList())
 
@@ -87,14 +107,41 @@ class MainPageViewModel(
         hiddenPayLoanProducts.add(hiddenProduct)
     }
 
-    override fun needToPayLoan(dateNow: String): LiveData<ArrayList<Product>?> = MutableLiveData()
+    override fun needToPayLoan(dateNow: String): LiveData<ArrayList<Product>?> {
+        this.dateNow = dateNow
+        updateNotifications()
+        return loanPaymentsData
+    }
 
+    /**
+     * The loans (and credit cards, by their account's loan) whose next payment falls within
+     * LOAN_NOTICE_DAYS of dateNow or is overdue, less those the client already went to pay.
+     */
+    private fun loanPaymentsDue(dateNow: String): ArrayList<Product> {
+        val info = productInfoInteractor.getValue() ?: return ArrayList()
+        val today = TimeUtils.getMilSecDate(dateNow)
+        fun due(loan: Loan?): Boolean {
+            val date = loan?.nextPayment?.date ?: return false
+            return !loan.isClose && TimeUtils.getMilSecDate(date) - today <= TimeUnit.DAYS.toMillis(LOAN_NOTICE_DAYS)
+        }
+        val products = ArrayList<Product>()
+        info.loans.filterTo(products) { due(it) }
+        info.cards.filterTo(products) { card -> due(card.account?.loan) && info.loans.none { it.id == card.account?.loan?.id } }
+        products.removeAll(hiddenPayLoanProducts)
+        return products
+    }
+
+    /** One notice per charge; the notices are kept for the charge payment screen. */
     override fun createSubscriptionNotes(subscriptionChargeList: ArrayList<SubscriptionCharges>): ArrayList<SubscriptionNotes> =
-        ArrayList<SubscriptionNotes>().also { notesInteractor.setValue(it) }
+        subscriptionChargeList.mapTo(ArrayList()) { SubscriptionNotes(it) }.also { notesInteractor.setValue(it) }
 
     override fun updateStoriesList(stories: List<Story?>) = storiesListInteractor.setValue(stories.filterNotNull())
 
     override fun updateProductInfo(productsInfo: ProductsInfo?) = productInfoInteractor.setValue(productsInfo)
 
     override fun onDestroy() {}
+
+    private companion object {
+        const val LOAN_NOTICE_DAYS = 7L
+    }
 }

@@ -1,0 +1,16 @@
+package ru.taltavia.faktura.multibank.ui.fragment.signed_documents
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+/** The signing of documents, shared by the activity's screens: it tells the main page to redraw after a signing. */
+class SignedDocumentsViewModel : ViewModel() {
+    private val needNotifyFinanceMainPage = MutableLiveData<Boolean>()
+
+    fun getNeedNotifyFinanceMainPage(): LiveData<Boolean> = needNotifyFinanceMainPage
+
+    fun notifyFinanceMainPage() {
+        needNotifyFinanceMainPage.value = true
+    }
+}
