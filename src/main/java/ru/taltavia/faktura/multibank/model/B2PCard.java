@@ -4,10 +4,8 @@ import android.os.Parcel;
 
 import org.json.JSONObject;
 
-import ru.taltavia.faktura.multibank.R;
-
-/** A card of another bank that the client added for transfers: its bank's logo and masked number. */
-public class B2PCard extends Product {
+/** Another bank's card the client has added to pay from: its bank's logo and its masked number. */
+public class B2PCard extends Card {
 
 	public B2PCard(JSONObject json) {
 		super(json);
@@ -17,17 +15,9 @@ public class B2PCard extends Product {
 		return str("bankIcon");
 	}
 
-	public int getPayLogo() {
-		return new Card(json).getPayLogo();
-	}
-
+	/** "•• 1234". */
 	public String getNumber() {
-		return str("number");
-	}
-
-	@Override
-	public int getIcon() {
-		return R.drawable.ic_stub_logo_card;
+		return "•• " + getLast4Pan();
 	}
 
 	public static final Creator<B2PCard> CREATOR = new Creator<B2PCard>() {

@@ -1,20 +1,39 @@
 package ru.taltavia.faktura.multibank.model;
 
+import android.content.Context;
+import android.graphics.Color;
+
 import org.json.JSONObject;
 
-/** A bank's loyalty programme for a card: its icon and whether it has an information page. */
+/** A card's loyalty programme as the bank sets it up: its pictures, colour and info page. */
 public class LoyaltySettings {
 	private final JSONObject json;
 
 	public LoyaltySettings(JSONObject json) {
-		this.json = json == null ? new JSONObject() : json;
+		this.json = json;
+	}
+
+	public String getName() {
+		return json.optString("name", null);
 	}
 
 	public String getListIcon() {
-		return json.isNull("listIcon") ? null : json.optString("listIcon", null);
+		return json.optString("listIcon", null);
+	}
+
+	public String getCashbackImage() {
+		return json.optString("cashbackImage", null);
 	}
 
 	public boolean isAvailablePageInfo() {
-		return json.optBoolean("pageInfo", false);
+		return json.optBoolean("pageInfo");
+	}
+
+	public int getActiveColor(Context context) {
+		try {
+			return Color.parseColor(json.optString("activeColor", "#1E8E3E"));
+		} catch (IllegalArgumentException e) {
+			return Color.GRAY;
+		}
 	}
 }
