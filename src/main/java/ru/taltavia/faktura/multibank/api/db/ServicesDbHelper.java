@@ -18,10 +18,14 @@ public class ServicesDbHelper extends SQLiteOpenHelper {
 
 	private ServicesDbHelper(Context context) {
 		super(context, DB_NAME, null, 1);
+		this.context = context;
 	}
 
+	private final Context context;
+
+	/** One helper for the running application. */
 	private static synchronized ServicesDbHelper get() {
-		if (instance == null) instance = new ServicesDbHelper(FakturaApp.getContext());
+		if (instance == null || instance.context != FakturaApp.getContext()) instance = new ServicesDbHelper(FakturaApp.getContext());
 		return instance;
 	}
 

@@ -1,0 +1,221 @@
+package ru.taltavia.faktura.multibank.ui.fragment.main_page_fragment
+
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.GridView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewpager.widget.ViewPager
+import com.airbnb.lottie.LottieAnimationView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.standalone.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ru.taltavia.faktura.bankserver.BankServer
+import ru.taltavia.faktura.multibank.R
+import ru.taltavia.faktura.multibank.api.datadroid.request.GetRegionsAndCategories
+import ru.taltavia.faktura.multibank.api.datadroid.request.Request
+import ru.taltavia.faktura.multibank.ui.activity.MainActivity
+import ru.taltavia.faktura.multibank.ui.fragment.C2cFragment
+import ru.taltavia.faktura.multibank.ui.fragment.CreditProductsFragment
+import ru.taltavia.faktura.multibank.ui.fragment.EnterModeFragment
+import ru.taltavia.faktura.multibank.ui.fragment.FinancesFragment
+import ru.taltavia.faktura.multibank.ui.fragment.operations_fragment.OperationsFragment
+import ru.taltavia.faktura.multibank.ui.fragment.onboarding.OnBoardingDialog
+import ru.taltavia.faktura.multibank.ui.fragment.stories_fragment.StoriesFragment
+import ru.taltavia.faktura.multibank.storage.LoginSwitchedToPushInteractor
+import ru.taltavia.faktura.multibank.ui.view.SumTextView
+import ru.taltavia.faktura.multibank.util.FakturaApp
+import ru.taltavia.faktura.multibank.util.TimeUtils
+import java.util.Date
+import java.util.concurrent.TimeUnit
+
+/**
+ * M1-M8: the main page after log-in, against the bank server. The page is opened the way
+ * DrawerMenuLayout.firstPageAfterLogin opens it (MainPageFragment.newInstance(true)); these tests
+ * are skipped while MainPageFragment is not in the build (it waits for the product detail screens).
+ */
+@RunWith(RobolectricTestRunner::class)
+class MainPageTest {
+    private lateinit var server: BankServer
+    private lateinit var controller: org.robolectric.android.controller.ActivityController<MainActivity>
+    private lateinit var activity: MainActivity
+    private lateinit var page: Fragment
+
+    private val mainPageClass: Class<*>? =
+        runCatching { Class.forName("ru.taltavia.faktura.multibank.ui.fragment.MainPageFragment") }.getOrNull()
+
+    @Before
+    fun openMainPage() {
+        assumeTrue("MainPageFragment is not in the build yet", mainPageClass != null)
+        server = BankServer.start(0)
+        Request.setBaseUrl(server.baseUrl)
+        FakturaApp.IS_STORIES_ALREADY_LOAD = false
+        FakturaApp.IS_DOCUMENTS_ALREADY_LOAD = false
+        GetRegionsAndCategories::class.java.getDeclaredField("updated").apply { isAccessible = true }.setBoolean(null, false)
+        // the loan's next payment falls due in three days
+        val inThreeDays = TimeUtils.formatServerDate(Date(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(3)))
+        server.state.section("loans")[0].asJsonObject.getAsJsonObject("nextPayment").addProperty("date", inThreeDays)
+        FakturaApp.getPrefs().edit().putBoolean("login_fragment_has_logged_login", true).apply()
+
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
+        idle()
+        val view = activity.currentFragment!!.requireView()
+        view.findViewById<EditText>(R.id.shell_enter_login).setText("demo")
+        view.findViewById<EditText>(R.id.shell_enter_password).setText("Demo1234")
+        view.findViewById<View>(R.id.shell_enter_button).performClick()
+        waitFor("log-in") { activity.currentFragment !is EnterModeFragment }
+        page = mainPageClass!!.getMethod("newInstance", Boolean::class.javaPrimitiveType).invoke(null, true) as Fragment
+        activity.innerClick(page, null)
+        waitFor("the finances") { tiles().adapter!!.itemCount > 3 }
+    }
+
+    @After
+    fun stopServer() {
+        if (::controller.isInitialized) controller.destroy()
+        if (::server.isInitialized) server.stop()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Idles the main thread until [done] holds (the requests run on other threads). */
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            idle()
+            if (done()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    private fun <T : View> find(id: Int): T = page.requireView().findViewById(id)
+
+    private fun tiles(): RecyclerView = find<RecyclerView>(R.id.finances_list).also { layOut(it) }
+
+    private fun layOut(v: View) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+        v.layout(0, 0, 4000, v.measuredHeight)
+    }
+
+    private fun tile(position: Int): View = tiles().findViewHolderForAdapterPosition(position)!!.itemView
+
+    private fun balanceText(amount: Double, currency: String): String =
+        SumTextView(activity).apply { setSum(amount, ru.taltavia.faktura.multibank.model.Currency(currency)) }.text.toString()
+
+    @Test
+    fun m1LoadsAndRefreshes() {
+        waitFor("templates and categories") { (find<GridView>(R.id.transfers_and_payments_grid).adapter?.count ?: 0) == 6 }
+        @Suppress("UNCHECKED_CAST")
+        val templates = mainPageClass!!.getMethod("getTemplates").invoke(page) as List<Any>?
+        assertEquals(server.state.section("templates").size(), templates?.size)
+        // a swipe reloads: a new balance on the server shows on the first tile
+        server.state.section("accounts")[0].asJsonObject.addProperty("balance", 1234.5)
+        (page as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor("the new balance") {
+            tile(0).findViewById<SumTextView>(R.id.productBalance).text.toString() == balanceText(1234.5, "RUB")
+        }
+    }
+
+    @Test
+    fun m2TilesShowBalancesEyeHidesTapOpensDetail() {
+        assertEquals("Дебетовая Мир", tile(0).findViewById<TextView>(R.id.productName).text.toString())
+        assertEquals(balanceText(150000.0, "RUB"), tile(0).findViewById<SumTextView>(R.id.productBalance).text.toString())
+        tile(0).findViewById<View>(R.id.image_hide_product).performClick()
+        assertTrue(tile(0).findViewById<View>(R.id.productBalance).visibility != View.VISIBLE)
+        assertEquals(View.VISIBLE, tile(0).findViewById<View>(R.id.image_hide_sum).visibility)
+        assertFalse(FakturaApp.getPrefs().getBoolean("11", true))
+
+        tile(0).performClick()
+        idle()
+        assertEquals("CardDetailFragment", activity.currentFragment!!.javaClass.simpleName)
+        assertTrue(activity.supportFragmentManager.fragments.any { it is FinancesFragment })
+    }
+
+    @Test
+    fun m3RecentOperationsAndAll() {
+        val list = find<RecyclerView>(R.id.recent_operation_list)
+        waitFor("the operations") { list.adapter!!.itemCount == 2 }
+        layOut(list)
+        val names = (0..1).map { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.recentOperationName).text.toString() }
+        assertEquals((0..1).map { server.state.section("operations")[it].asJsonObject["name"].asString }, names)
+        find<View>(R.id.history_header_all).performClick()
+        idle()
+        assertTrue(activity.currentFragment is OperationsFragment)
+    }
+
+    @Test
+    fun m4GridTapOpensCategoryScreen() {
+        val grid = find<GridView>(R.id.transfers_and_payments_grid)
+        waitFor("the categories") { (grid.adapter?.count ?: 0) == 6 }
+        assertEquals("С карты на карту", (grid.adapter.getItem(1) as ru.taltavia.faktura.multibank.model.CategoryType).getName())
+        grid.performItemClick(grid.adapter.getView(1, null, grid), 1, 1)
+        idle()
+        assertTrue(activity.currentFragment is C2cFragment)
+    }
+
+    @Test
+    fun m5StoriesShowAndOpen() {
+        val strip = find<RecyclerView>(R.id.stories_list)
+        waitFor("the stories") { strip.adapter!!.itemCount == 2 }
+        layOut(strip)
+        assertEquals("Вклад 12,5%", strip.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.story_title).text.toString())
+        strip.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle()
+        val stories = activity.currentFragment as StoriesFragment
+        assertEquals(1, stories.requireView().findViewById<ViewPager>(R.id.storiesViewPager).currentItem)
+    }
+
+    @Test
+    fun m6NoticesShowAndOpen() {
+        val notices = find<android.view.ViewGroup>(R.id.mainpage_notices)
+        waitFor("the four notices") { notices.childCount == 4 }
+        val texts = (0 until notices.childCount).map { (notices.getChildAt(it) as TextView).text.toString() }
+        assertTrue(texts.toString(), texts[0].contains("Заявка на рассмотрении"))
+        assertTrue(texts.toString(), texts.any { it.contains("Онлайн-кинотеатр") })
+        assertTrue(texts.toString(), texts.any { it.contains("Потребительский кредит") })
+        assertTrue(texts.toString(), texts.any { it == "Документы на подпись: 1" })
+        notices.getChildAt(0).performClick()
+        idle()
+        assertTrue(activity.currentFragment is CreditProductsFragment)
+    }
+
+    @Test
+    fun m7BellShowsUnread() {
+        val unread = KoinJavaComponent.get(IMainPageViewModel::class.java).haveUnread
+        waitFor("the unread mark") { unread.value == true }
+        for (n in server.state.section("notices")) n.asJsonObject.addProperty("read", true)
+        (page as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor("the mark cleared") { unread.value == false }
+        assertEquals(0f, find<LottieAnimationView>(R.id.notification).progress)
+    }
+
+    @Test
+    fun m8LocationOnboardingAndSwitchedToPush() {
+        // password log-in: the location onboarding shows once
+        assertTrue(activity.supportFragmentManager.fragments.any { it is OnBoardingDialog })
+        assertFalse(FakturaApp.getPrefs().getBoolean("login_fragment_has_logged_login", true))
+        // the default brand has no photo-for-bank card
+        assertEquals(View.GONE, find<View>(R.id.photo_for_bank_card).visibility)
+        // switched to push with notifications on: a local notice
+        KoinJavaComponent.get(LoginSwitchedToPushInteractor::class.java).setValue(true)
+        idle()
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        assertEquals(1, shadowOf(manager).allNotifications.size)
+    }
+}
