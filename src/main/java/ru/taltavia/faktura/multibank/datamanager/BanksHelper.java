@@ -3,6 +3,11 @@ package ru.taltavia.faktura.multibank.datamanager;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import ru.taltavia.faktura.multibank.R;
+import ru.taltavia.faktura.multibank.model.BankInfo;
 import ru.taltavia.faktura.multibank.model.BankSettings;
 import ru.taltavia.faktura.multibank.util.FakturaApp;
 
@@ -20,19 +25,34 @@ public class BanksHelper {
 		FakturaApp.getPrefs().edit().putString(SELECTED_BANK_ID, bankId).apply();
 	}
 
-	/** The selected bank as the log-in described it. */
-	public static void setSelectedBankSettings(JSONObject bank) {
-		FakturaApp.getPrefs().edit().putString(SELECTED_BANK, bank == null ? null : bank.toString()).apply();
+	/** Keeps the bank of the log-in answer (id, name, bic, settings). */
+	public static void setSelectedBank(JSONObject bank) {
+		if (bank != null)
+			FakturaApp.getPrefs().edit().putString(SELECTED_BANK, bank.toString()).apply();
 	}
 
-	/** The selected bank's settings; null while no bank is selected. */
-	public static BankSettings getSelectedBankSettings() {
-		String bank = FakturaApp.getPrefs().getString(SELECTED_BANK, null);
-		if (getSelectedBankId() == null || bank == null) return null;
+	/** The bank of the last log-in, or null before the first one. */
+	public static BankInfo getSelectedBank() {
+		String saved = FakturaApp.getPrefs().getString(SELECTED_BANK, null);
 		try {
-			return new BankSettings(new JSONObject(bank));
+			return saved == null ? null : new BankInfo(new JSONObject(saved));
 		} catch (JSONException e) {
 			return null;
 		}
+	}
+
+	public static BankSettings getSelectedBankSettings() {
+		BankInfo bank = getSelectedBank();
+		return bank == null ? null : bank.getSettings();
+	}
+
+	/** The banks whose rates the app shows (the app's list of banks: "bic|name" each). */
+	public static List<BankInfo> getBanksNameForCourses() {
+		List<BankInfo> banks = new ArrayList<>();
+		for (String item : FakturaApp.getContext().getResources().getStringArray(R.array.other_banks)) {
+			String[] parts = item.split("\\|", 2);
+			banks.add(new BankInfo(null, parts[1], parts[0], null));
+		}
+		return banks;
 	}
 }

@@ -2,44 +2,55 @@ package ru.taltavia.faktura.multibank.model;
 
 import org.json.JSONObject;
 
-/** What the selected bank offers, from its "settings" in the log-in answer; a missing flag is off. */
+/** What the bank offers in the app (its settings from the log-in answer). */
 public class BankSettings {
-	private final JSONObject settings;
+	private final JSONObject json;
 
-	public BankSettings(JSONObject bank) {
-		JSONObject s = bank == null ? null : bank.optJSONObject("settings");
-		settings = s == null ? new JSONObject() : s;
+	public BankSettings(JSONObject json) {
+		this.json = json == null ? new JSONObject() : json;
 	}
 
-	private boolean flag(String name) {
-		return settings.optBoolean(name, false);
+	public boolean isChatEnabled() {
+		return json.optBoolean("chatEnabled", false);
+	}
+
+	public boolean isShowTransfersToMyAcc() {
+		return json.optBoolean("showTransfersToMyAcc", false);
+	}
+
+	public boolean isShowExchangeSection() {
+		return json.optBoolean("showExchangeSection", false);
+	}
+
+	public boolean isPaperlessEnabled() {
+		return json.optBoolean("paperlessEnabled", false);
 	}
 
 	public boolean isOpenCreditEnabled() {
-		return flag("openCreditEnabled");
+		return json.optBoolean("openCreditEnabled", false);
 	}
 
 	public boolean isAllowSubscriptionNotifications() {
-		return flag("allowSubscriptionNotifications");
+		return json.optBoolean("allowSubscriptionNotifications", false);
 	}
 
 	public boolean isSignOnlineAbsEnabled() {
-		return flag("signOnlineAbsEnabled");
+		return json.optBoolean("signOnlineAbsEnabled", false);
 	}
 
 	public boolean isAllowShowProductShowcaseFragment() {
-		return flag("allowShowProductShowcase");
+		return json.optBoolean("allowShowProductShowcase", false);
 	}
 
 	public boolean isQrPayEnabled() {
-		return flag("qrPayEnabled");
+		return json.optBoolean("qrPayEnabled", false);
 	}
 
 	public boolean isTransferQrFpsEnabled() {
-		return flag("transferQrFpsEnabled");
+		return json.optBoolean("transferQrFpsEnabled", false);
 	}
 
 	public boolean isMe2meRequestEnabled() {
-		return flag("me2meRequestEnabled");
+		return json.optBoolean("me2meRequestEnabled", false);
 	}
 }
