@@ -42,7 +42,8 @@ public final class BankServer {
     static final List<Consumer<Map<String, Handler>>> GROUPS = List.of(
             AuthOps::register,
             PaymentOps::register,
-            OtherOps::register);
+            OtherOps::register,
+            MainPageOps::register);
 
     /** Operations answered without a session. */
     static final java.util.Set<String> PUBLIC = new java.util.HashSet<>(List.of(AuthOps.LOGIN));
