@@ -7,6 +7,7 @@ import ru.rt.ebs.cryptosdk.core.common.entities.models.Token
 import ru.rt.ebs.cryptosdk.navigation.models.VerificationLauncher
 import ru.taltavia.faktura.multibank.model.RbiGetInitTokenAndParamsResponse
 import ru.taltavia.faktura.multibank.network.ApiProvider
+import ru.taltavia.faktura.multibank.network.ApiRbi
 import ru.taltavia.faktura.multibank.network.ApiResponse
 import ru.taltavia.faktura.multibank.storage.DataManagerStorage
 import ru.taltavia.faktura.multibank.util.IdentifierForLogs
@@ -21,9 +22,13 @@ class RbiInteractor(
     private val identifierForLogs: IdentifierForLogs,
     private val apiProvider: ApiProvider = DataManagerStorage.instance,
 ) {
-    /** The server operation comes with the identity verification's work; until then it is refused. */
-    suspend fun getTokenAndParams(): ApiResponse<RbiGetInitTokenAndParamsResponse> =
-        throw UnsupportedOperationException("Identity verification is not available yet")
+    /** A verification starts a new log flow; the bank opens a verification session for it. */
+    suspend fun getTokenAndParams(): ApiResponse<RbiGetInitTokenAndParamsResponse> {
+        identifierForLogs.startNewFlow()
+        val fields = ApiProvider.generateCommonInfo()
+        fields[IdentifierForLogs.IDENTIFIER_PARAMETER_NAME] = identifierForLogs.logFlowId
+        return ApiRbi.create().getTokenAndParams(fields)
+    }
 
     fun initEbs(token: String, certificates: ArrayList<String>) {
         EbsCryptoSdk.init(token, RbiCertificatesProvider.getCertificates(certificates))

@@ -4,8 +4,14 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.launch
+import ru.taltavia.faktura.multibank.api.datadroid.handler.ErrorHandler
 import ru.taltavia.faktura.multibank.model.RbiQuestionnaireFormResponse
 import ru.taltavia.faktura.multibank.network.ApiProvider
+import ru.taltavia.faktura.multibank.network.ApiRbi
+import ru.taltavia.faktura.multibank.network.ApiResponse
 import ru.taltavia.faktura.multibank.storage.BankStorage
 import ru.taltavia.faktura.multibank.storage.DataManagerStorage
 import ru.taltavia.faktura.multibank.storage.IBankInteractor
@@ -14,8 +20,7 @@ import ru.taltavia.faktura.multibank.util.IdentifierForLogs
 
 /**
  * The questionnaire after identity verification: loads its form and sends the answers that
- * [rbiQuestionnaireInteractor] collected. The server operations come with the verification's work;
- * until then each request ends in Error.
+ * [rbiQuestionnaireInteractor] collected, under the verification's cookie.
  */
 class RbiQuestionnaireFragmentViewModel(
     private val rbiQuestionnaireInteractor: RbiQuestionnaireInteractor,
@@ -30,14 +35,41 @@ class RbiQuestionnaireFragmentViewModel(
         liveData.observe(owner, observer)
     }
 
+    private var cookieVrf: String = ""
+
     fun getQuestionnaireForm(cookieVrf: String) {
-        liveData.value = GetQuestionnaireResult.Progress
-        liveData.value = GetQuestionnaireResult.Error(UnsupportedOperationException("The questionnaire is not available yet"))
+        this.cookieVrf = cookieVrf
+        request { api, fields -> api.getQuestionnaireForm(fields).let { it to it.`object`?.let(GetQuestionnaireResult::Success) } }
     }
 
+    /** The answers of the three steps go as reqKey = true/false with the verification's cookie. */
     fun sendQuestionnaire() {
+        request { api, fields ->
+            with(rbiQuestionnaireInteractor) {
+                listOf(confirmationPersonalDataResult, questionnaireResult, questionnaireIncomeDetailsResult)
+                    .forEach { answers -> answers.forEach { (tag, checked) -> fields[tag] = checked.toString() } }
+            }
+            api.sendQuestionnaire(fields).let { it to GetQuestionnaireResult.SuccessSendQuestionnaire(it.`object`?.get("message")) }
+        }
+    }
+
+    /** Progress, then the call's result; an answer with an error code goes through ErrorHandler. */
+    private fun request(call: suspend (ApiRbi, MutableMap<String, String>) -> Pair<ApiResponse<*>, GetQuestionnaireResult?>) {
         liveData.value = GetQuestionnaireResult.Progress
-        liveData.value = GetQuestionnaireResult.Error(UnsupportedOperationException("The questionnaire is not available yet"))
+        viewModelScope.launch {
+            liveData.value = try {
+                val fields = ApiProvider.generateCommonInfo()
+                fields[COOKIE_VRF] = cookieVrf
+                fields[IdentifierForLogs.IDENTIFIER_PARAMETER_NAME] = identifierForLogs.logFlowId
+                val (response, result) = call(ApiRbi.create(), fields)
+                if (response.resultCode != 0) ErrorHandler.processErrors(response.raw)
+                result ?: GetQuestionnaireResult.Error(IllegalStateException(response.message))
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                GetQuestionnaireResult.Error(e)
+            }
+        }
     }
 
     sealed class GetQuestionnaireResult {
@@ -45,5 +77,9 @@ class RbiQuestionnaireFragmentViewModel(
         object Progress : GetQuestionnaireResult()
         class Success(val response: RbiQuestionnaireFormResponse) : GetQuestionnaireResult()
         class SuccessSendQuestionnaire(val message: String?) : GetQuestionnaireResult()
+    }
+
+    private companion object {
+        const val COOKIE_VRF = "cookieVrf"
     }
 }

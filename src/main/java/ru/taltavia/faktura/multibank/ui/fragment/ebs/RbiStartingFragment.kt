@@ -101,9 +101,9 @@ class RbiStartingFragment : BaseFragment() {
 
                     replaceLastFragment(
                         ErrorFragment.newInstance(
-                            iconRes = R.drawable.ic_rbi_error,
+                            drawableRes = R.drawable.ic_rbi_error,
                             title = getStringFromRemote(R.string.something_went_wrong),
-                            text = message
+                            message = message
                         )
                     )
                 }

@@ -115,7 +115,7 @@ class RbiStepFragment : Fragment(), CheckBoxChangeListener {
         if (!this::binding.isInitialized) {
             binding = FragmentRbiViewPagerBinding.inflate(inflater, container, false)
         }
-        binding.rbiContainer.setListener(this)
+        binding.rbiContainer.listener = this
         // A null or missing step adds no fields, leaving only the title-less container and the
         // buttons.
         when (stepQuestionnaire) {
