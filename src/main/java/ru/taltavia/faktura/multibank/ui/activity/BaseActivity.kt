@@ -11,6 +11,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import ru.taltavia.faktura.multibank.R
 import ru.taltavia.faktura.multibank.model.LoginResponse
+import ru.taltavia.faktura.multibank.ui.BackInterface
 
 /**
  * The activity base: the screens' container and back stack, the toolbar and the current screen tag.
@@ -49,6 +50,12 @@ abstract class BaseActivity : AppCompatActivity(), GeneratedComponentManagerHold
         supportFragmentManager.addOnBackStackChangedListener {
             currentFragment?.let { updateCurrentScreenTag(it.javaClass.simpleName) }
         }
+    }
+
+    /** A screen that handles the back press itself (BackInterface) has it first. */
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        if ((currentFragment as? BackInterface)?.customBackBehaviour() != true) super.onBackPressed()
     }
 
     /** Opens the screen on top of the current one; target (if any) gets its result. */

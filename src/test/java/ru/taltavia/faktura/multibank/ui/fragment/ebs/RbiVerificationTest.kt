@@ -1,0 +1,144 @@
+package ru.taltavia.faktura.multibank.ui.fragment.ebs
+
+import android.Manifest
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ru.taltavia.faktura.bankserver.BankServer
+import ru.taltavia.faktura.multibank.R
+import ru.taltavia.faktura.multibank.api.datadroid.request.Request
+import ru.taltavia.faktura.multibank.model.forms.RbiCheckBoxControl
+import ru.taltavia.faktura.multibank.ui.activity.MainActivity
+import ru.taltavia.faktura.multibank.ui.fragment.greetings_fragment.GreetingsFragment
+
+/** E1 and E2: the verification from the greetings screen, the stand-in SDK's result, the questionnaire. */
+@RunWith(RobolectricTestRunner::class)
+class RbiVerificationTest {
+    private lateinit var server: BankServer
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun start() {
+        server = BankServer.start(0)
+        Request.setBaseUrl(server.baseUrl)
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val entry = activity.currentFragment!!.requireView()
+        entry.findViewById<EditText>(R.id.shell_enter_login).setText("demo")
+        entry.findViewById<EditText>(R.id.shell_enter_password).setText("Demo1234")
+        entry.findViewById<View>(R.id.shell_enter_button).performClick()
+        idleUntil("the first page") { activity.currentFragment is MainActivity.MainPagePlaceholder }
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun idleUntil(what: String, check: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < until) {
+            idle()
+            if (check()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("not seen: $what")
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun checkboxes(view: View): List<RbiCheckBoxControl> = when (view) {
+        is RbiCheckBoxControl -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { checkboxes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun section(name: String) = server.state.section(name).map { it.asJsonObject }
+
+    /** Opens the verification from the greetings screen and passes the stand-in SDK's check. */
+    private fun verify(): RbiQuestionnaireFragment {
+        activity.innerClick(GreetingsFragment(), null)
+        idleUntil("greetings") { activity.currentFragment?.view != null }
+        activity.currentFragment!!.requireView().findViewById<View>(R.id.ebs_greetings_verification).performClick()
+        idleUntil("the verification start") { activity.currentFragment is RbiStartingFragment }
+        val view = activity.currentFragment!!.requireView()
+        idleUntil("token and instructions") { view.findViewById<View>(R.id.ebsContent).visibility == View.VISIBLE }
+        assertEquals("АО «Банк Пример»", view.findViewById<TextView>(R.id.ebsOfficialBankNameTextView).text.toString())
+        val instructions = texts(view.findViewById(R.id.rbiInstructionsContainer))
+        assertTrue(instructions.containsAll(listOf("Пройдите проверку", "2.", "Держите телефон на уровне лица.")))
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        view.findViewById<View>(R.id.startVerificationButton).performClick()
+        idleUntil("the questionnaire") { activity.currentFragment is RbiQuestionnaireFragment }
+        return activity.currentFragment as RbiQuestionnaireFragment
+    }
+
+    @Test
+    fun verificationOpensTheQuestionnaireForItsSessionAndLogsTheSteps() {
+        verify()
+        val session = section("rbiSessions").single()
+        idleUntil("the action log") { section("rbiActions").size >= 2 }
+        val start = section("rbiActions").single { it["actionType"]?.takeUnless { t -> t.isJsonNull }?.asString == "start_verification" }
+        assertEquals("Start verification", start["message"].asString)
+        assertEquals(session["logFlowId"].asString, start["logFlowId"].asString)
+        assertEquals("OPENED", session["status"].asString)
+    }
+
+    @Test
+    fun questionnaireRefusesAMissingAnswerGoesBackAndSendsTheAnswers() {
+        val questionnaire = verify()
+        val pager = questionnaire.requireView().findViewById<ViewPager2>(R.id.questionnaireViewPager)
+        fun page(): View {
+            idleUntil("page ${pager.currentItem}") { questionnaire.childFragmentManager.findFragmentByTag("f${pager.currentItem}")?.view != null }
+            return questionnaire.childFragmentManager.findFragmentByTag("f${pager.currentItem}")!!.requireView()
+        }
+        fun check(vararg keys: String) = checkboxes(page()).filter { it.getTag(R.id.tag_req_key) in keys }
+            .also { assertEquals(keys.size, it.size) }.forEach { it.value!!.performClick() }
+
+        idleUntil("the form") { pager.adapter?.itemCount == 3 }
+        assertTrue(texts(page()).containsAll(listOf("Иванов Иван Иванович", "4510 123456", "Адреса")))
+        // the required agreement unchecked: refused on the page, with the form's message
+        page().findViewById<View>(R.id.rbiContinueButton).performClick()
+        idle()
+        assertEquals(0, pager.currentItem)
+        val agreement = checkboxes(page()).single()
+        assertEquals(View.VISIBLE, agreement.errorMessage!!.visibility)
+        assertEquals("Подтвердите свои данные", agreement.errorMessage!!.text.toString())
+
+        check("personalDataConfirmed")
+        page().findViewById<View>(R.id.rbiContinueButton).performClick()
+        idleUntil("tax residency") { pager.currentItem == 1 }
+        page().findViewById<View>(R.id.rbiCancelButton).performClick()
+        idleUntil("back to personal data") { pager.currentItem == 0 }
+        page().findViewById<View>(R.id.rbiContinueButton).performClick()
+        idleUntil("tax residency again") { pager.currentItem == 1 }
+        check("taxResidentRf", "notUsPerson")
+        page().findViewById<View>(R.id.rbiContinueButton).performClick()
+        idleUntil("income") { pager.currentItem == 2 }
+        assertEquals("Завершить", page().findViewById<TextView>(R.id.rbiContinueButton).text.toString())
+        check("stableSituation", "notPublicOfficial", "agreeTerms", "incomeSalary")
+        page().findViewById<View>(R.id.rbiContinueButton).performClick()
+
+        idleUntil("the success screen") { activity.currentFragment is SuccessFragment }
+        val answers = section("rbiQuestionnaires").single()["answers"].asJsonObject
+        assertEquals(listOf(true, true, true, false), listOf("taxResidentRf", "incomeSalary", "purposeSettlements", "incomeOther").map { answers[it].asBoolean })
+        assertEquals("SENT", section("rbiSessions").single()["status"].asString)
+    }
+}
