@@ -43,7 +43,8 @@ public final class BankServer {
             AuthOps::register,
             PaymentOps::register,
             OtherOps::register,
-            MainPageOps::register);
+            MainPageOps::register,
+            RbiOps::register);
 
     /** Operations answered without a session. */
     static final java.util.Set<String> PUBLIC = new java.util.HashSet<>(List.of(AuthOps.LOGIN));
