@@ -43,6 +43,8 @@ public final class BankServer {
             AuthOps::register,
             PaymentOps::register,
             OtherOps::register,
+            MainPageOps::register,
+            RbiOps::register,
             PayOps::register);
 
     /** Operations answered without a session. */

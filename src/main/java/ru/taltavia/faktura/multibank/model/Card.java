@@ -79,6 +79,11 @@ public class Card extends Product implements PayProduct {
 		return getType().getIcon();
 	}
 
+	/** The address of the card's picture, if the bank has one. */
+	public String getImageUrl() {
+		return str("image");
+	}
+
 	/** The bank draws its own picture on this card. */
 	public boolean isHaveCardLogo() {
 		return bool("cardLogo", false);
