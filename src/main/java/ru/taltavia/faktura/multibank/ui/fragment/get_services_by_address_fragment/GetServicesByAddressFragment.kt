@@ -1,0 +1,53 @@
+package ru.taltavia.faktura.multibank.ui.fragment.get_services_by_address_fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.fragment.app.viewModels
+import dagger.hilt.android.AndroidEntryPoint
+import ru.taltavia.faktura.multibank.R
+import ru.taltavia.faktura.multibank.api.datadroid.listener.OverContentRequestListener
+import ru.taltavia.faktura.multibank.api.datadroid.request.GetServicesByAddressRequest
+import ru.taltavia.faktura.multibank.model.FoundServiceList
+import ru.taltavia.faktura.multibank.ui.fragment.DataDroidFragment
+import ru.taltavia.faktura.multibank.ui.fragment.group_payment_fragment.select_service_fragment.GroupPaymentFragment
+import ru.taltavia.faktura.multibank.ui.view.ViewStateInterface
+
+/** The search of services by address: what it finds is paid on the group payment screen. */
+@AndroidEntryPoint
+class GetServicesByAddressFragment : DataDroidFragment() {
+    private val viewModel: GetServicesByAddressFragmentViewModel by viewModels()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.pay_services_by_address, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.findViewById<View>(R.id.pay_find).setOnClickListener {
+            val address = view.findViewById<EditText>(R.id.pay_address).text.toString()
+            sendRequest(GetServicesByAddressRequest(address).addListener(FoundListener(this, address)))
+        }
+    }
+
+    override fun setTitle() {
+        setTitle(R.string.pay_services_by_address)
+    }
+
+    override fun getViewState(): ViewStateInterface? = null
+
+    private class FoundListener(fragment: GetServicesByAddressFragment, private val address: String) :
+        OverContentRequestListener<GetServicesByAddressFragment>(fragment) {
+        override fun setBundle(resultData: Bundle) {
+            fragment.viewModel.setFound(
+                address,
+                FoundServiceList(
+                    resultData.getParcelableArrayList(GetServicesByAddressRequest.SERVICES),
+                    resultData.getParcelableArrayList(GetServicesByAddressRequest.TEMPLATES)
+                )
+            )
+            fragment.innerClick(GroupPaymentFragment.newInstance(false))
+        }
+    }
+}
