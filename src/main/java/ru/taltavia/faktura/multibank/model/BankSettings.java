@@ -45,7 +45,7 @@ public class BankSettings {
 
 	/** The bank's page where a UnionPay card is entered for a transfer to China. */
 	public String getChinaUrl() {
-		return json.isNull("chinaUrl") ? null : json.optString("chinaUrl", null);
+		return settings.isNull("chinaUrl") ? null : settings.optString("chinaUrl", null);
 	}
 
 	public boolean isChatEnabled() {
