@@ -196,18 +196,20 @@ final class PayOps {
             if (orderId != null && orderId.equals(str(list.get(i).getAsJsonObject(), "orderId"))) list.remove(i);
     }
 
-    /** The services at the address (by its words) and the client's templates for them. */
+    /** The services at the address (by its words), the client's templates for them, and the address in full. */
     static JsonElement servicesByAddress(Call c) throws BankError {
         BankState s = c.state;
         String address = c.required("address").toLowerCase().replace(",", " ");
         JsonArray services = new JsonArray();
         JsonArray templates = new JsonArray();
+        String full = null;
         for (JsonElement e : s.section("foundServices")) {
             JsonObject f = e.getAsJsonObject();
             String at = str(f, "address") == null ? "" : str(f, "address").toLowerCase();
             boolean all = true;
             for (String word : address.split("\\s+")) all &= word.isEmpty() || at.contains(word);
             if (!all) continue;
+            if (full == null) full = str(f, "address");
             JsonObject t = null;
             for (JsonElement te : s.section("templates")) {
                 JsonObject o = te.getAsJsonObject();
@@ -219,6 +221,7 @@ final class PayOps {
         JsonObject r = new JsonObject();
         r.add("services", services);
         r.add("templates", templates);
+        r.addProperty("address", full);
         return r;
     }
 

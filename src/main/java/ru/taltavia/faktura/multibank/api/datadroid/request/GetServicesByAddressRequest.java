@@ -16,11 +16,12 @@ import ru.taltavia.faktura.multibank.model.Template;
 import ru.taltavia.faktura.network.exception.CustomRequestException;
 import ru.taltavia.faktura.network.impl.NetworkConnection;
 
-/** The services found at an address, and the client's templates for them. */
+/** The services found at an address, the client's templates for them, and the address in full. */
 public class GetServicesByAddressRequest extends Request {
 	public static final String URL = "json/getServicesByAddress";
 	public static final String SERVICES = "extra_services_by_address";
 	public static final String TEMPLATES = "extra_templates_by_address";
+	public static final String ADDRESS = "extra_full_address";
 
 	public GetServicesByAddressRequest(String address) {
 		super(URL, NetworkConnection.Method.POST);
@@ -42,6 +43,7 @@ public class GetServicesByAddressRequest extends Request {
 		Bundle bundle = new Bundle();
 		bundle.putParcelableArrayList(SERVICES, services);
 		bundle.putParcelableArrayList(TEMPLATES, templates);
+		bundle.putString(ADDRESS, json == null || json.isNull("address") ? null : json.optString("address"));
 		return bundle;
 	}
 

@@ -41,7 +41,7 @@ class GetServicesByAddressFragment : DataDroidFragment() {
         OverContentRequestListener<GetServicesByAddressFragment>(fragment) {
         override fun setBundle(resultData: Bundle) {
             fragment.viewModel.setFound(
-                address,
+                resultData.getString(GetServicesByAddressRequest.ADDRESS) ?: address,
                 FoundServiceList(
                     resultData.getParcelableArrayList(GetServicesByAddressRequest.SERVICES),
                     resultData.getParcelableArrayList(GetServicesByAddressRequest.TEMPLATES)
