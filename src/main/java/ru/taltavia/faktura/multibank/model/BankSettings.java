@@ -59,31 +59,4 @@ public class BankSettings {
 		return flag("paperlessEnabled");
 	}
 
-	public boolean isOpenCreditEnabled() {
-		return json.optBoolean("openCreditEnabled", false);
-	}
-
-	public boolean isAllowSubscriptionNotifications() {
-		return json.optBoolean("allowSubscriptionNotifications", false);
-	}
-
-	public boolean isSignOnlineAbsEnabled() {
-		return json.optBoolean("signOnlineAbsEnabled", false);
-	}
-
-	public boolean isAllowShowProductShowcaseFragment() {
-		return json.optBoolean("allowShowProductShowcase", false);
-	}
-
-	public boolean isQrPayEnabled() {
-		return json.optBoolean("qrPayEnabled", false);
-	}
-
-	public boolean isTransferQrFpsEnabled() {
-		return json.optBoolean("transferQrFpsEnabled", false);
-	}
-
-	public boolean isMe2meRequestEnabled() {
-		return json.optBoolean("me2meRequestEnabled", false);
-	}
 }
