@@ -17,6 +17,7 @@ import ru.taltavia.faktura.multibank.R;
 import ru.taltavia.faktura.multibank.api.datadroid.listener.OverContentRequestListener;
 import ru.taltavia.faktura.multibank.api.datadroid.request.LoginRequest;
 import ru.taltavia.faktura.multibank.model.LoginResponse;
+import ru.taltavia.faktura.multibank.ui.dialog.ForgotBottomSheetDialog;
 import ru.taltavia.faktura.multibank.ui.activity.BaseActivity;
 import ru.taltavia.faktura.multibank.ui.view.ProgressDialogViewState;
 import ru.taltavia.faktura.multibank.ui.view.ViewStateInterface;
@@ -52,6 +53,7 @@ public class EnterModeFragment extends BeforeLoginDataDroidFragment {
             return false;
         });
         res.findViewById(R.id.shell_enter_button).setOnClickListener(v -> enter());
+        res.findViewById(R.id.other_enter_forgot).setOnClickListener(v -> innerClick(ForgotBottomSheetDialog.newInstance(false)));
         return res;
     }
 

@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -25,7 +26,6 @@ import ru.taltavia.faktura.bankserver.BankServer
 import ru.taltavia.faktura.multibank.R
 import ru.taltavia.faktura.multibank.api.datadroid.RequestManager
 import ru.taltavia.faktura.multibank.api.datadroid.request.GetFinancesRequest
-import ru.taltavia.faktura.multibank.api.datadroid.request.LoginRequest
 import ru.taltavia.faktura.multibank.api.datadroid.request.Request
 import ru.taltavia.faktura.multibank.model.AdapterOperation
 import ru.taltavia.faktura.multibank.model.Currency
@@ -85,9 +85,13 @@ class OtherScreensTest {
         return result ?: throw AssertionError(error)
     }
 
-    /** Logs in as the demo client and gives the client's products. */
+    /** Logs in on the entry screen as the demo client and gives the client's products. */
     private fun logIn(): ProductsInfo {
-        send(LoginRequest("demo", "Demo1234"))
+        val entry = activity.currentFragment!!.requireView()
+        entry.findViewById<EditText>(R.id.shell_enter_login).setText("demo")
+        entry.findViewById<EditText>(R.id.shell_enter_password).setText("Demo1234")
+        entry.findViewById<View>(R.id.shell_enter_button).performClick()
+        idleUntil("first page") { activity.currentFragment is MainActivity.MainPagePlaceholder }
         return send(GetFinancesRequest(ProductsInfo.TypeMode.ALL)).getParcelable(GetFinancesRequest.BUNDLE_EXTRA_PRODUCT_RESPONSE)!!
     }
 
@@ -197,10 +201,10 @@ class OtherScreensTest {
         assertTrue(pdf.startsWith("%PDF") && pdf.contains("PAYMENT ORDER No 9001") && pdf.contains("Amount: -2450.30 RUB"))
     }
 
-    /** O9: the forgot-login sheet says to contact the bank and closes; the loading dialog shows its text. */
+    /** O9: the entry screen's forgot-login sheet says to contact the bank and closes; the loading dialog shows its text. */
     @Test
     fun forgotSheetAndLoadingDialog() {
-        ForgotBottomSheetDialog.newInstance(false).show(activity.supportFragmentManager, "forgot")
+        activity.currentFragment!!.requireView().findViewById<View>(R.id.other_enter_forgot).performClick()
         idleUntil("forgot sheet") { shownDialog()?.view != null }
         val sheet = shownDialog()!!
         assertEquals(activity.getString(R.string.to_enter_the_mobile_application_contact_the_bank),
