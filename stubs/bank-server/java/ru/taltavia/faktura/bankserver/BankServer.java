@@ -41,7 +41,8 @@ public final class BankServer {
     /** Operation groups; each puts its handlers into the map. */
     static final List<Consumer<Map<String, Handler>>> GROUPS = List.of(
             AuthOps::register,
-            PaymentOps::register);
+            PaymentOps::register,
+            DetailsOps::register);
 
     /** Operations answered without a session. */
     static final java.util.Set<String> PUBLIC = new java.util.HashSet<>(List.of(AuthOps.LOGIN));

@@ -28,24 +28,27 @@ public class ProductsInfo implements Parcelable {
 	public ProductsInfo(JSONObject json) throws JSONException {
 		this.json = json;
 		JSONArray acc = array("accounts"), crd = array("cards"), dep = array("deposits"), ln = array("loans"), bon = array("bonuses");
+		// an account carries its cards, each card its account (with the account's cards, each of
+		// them with the account), so that a card's account finds the card again
+		JSONObject full = new JSONObject();
 		for (int i = 0; i < acc.length(); i++) {
 			JSONObject a = new JSONObject(acc.getJSONObject(i).toString());
-			JSONArray own = new JSONArray();
-			for (int j = 0; j < crd.length(); j++)
-				if (crd.getJSONObject(j).optLong("accountId") == a.optLong("id")) own.put(crd.getJSONObject(j));
-			a.put("cards", own);
-			a.put("limits", new JSONArray().put(limit(a, own)));
 			for (int j = 0; j < ln.length(); j++)
 				if (ln.getJSONObject(j).optLong("accountId") == a.optLong("id")) a.put("loan", ln.getJSONObject(j));
-			accounts.add(new Account(a));
+			JSONArray own = new JSONArray();
+			for (int j = 0; j < crd.length(); j++)
+				if (crd.getJSONObject(j).optLong("accountId") == a.optLong("id"))
+					own.put(new JSONObject(crd.getJSONObject(j).toString()).put("account", a).put("limit", limit(a, null)));
+			JSONObject withCards = new JSONObject(a.toString());
+			withCards.put("cards", own);
+			withCards.put("limits", new JSONArray().put(limit(a, own)));
+			full.put(String.valueOf(a.optLong("id")), withCards);
+			accounts.add(new Account(withCards));
 		}
 		for (int i = 0; i < crd.length(); i++) {
 			JSONObject c = new JSONObject(crd.getJSONObject(i).toString());
-			JSONObject a = find(acc, c.optLong("accountId"));
+			JSONObject a = full.optJSONObject(String.valueOf(c.optLong("accountId")));
 			if (a != null) {
-				a = new JSONObject(a.toString());
-				for (int j = 0; j < ln.length(); j++)
-					if (ln.getJSONObject(j).optLong("accountId") == a.optLong("id")) a.put("loan", ln.getJSONObject(j));
 				c.put("account", a);
 				c.put("limit", limit(a, null));
 			}

@@ -2,6 +2,7 @@ package ru.taltavia.faktura.multibank.ui
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import ru.taltavia.faktura.multibank.ui.fragment.FinancesFragment
 
 object FragmentHelper {
 
@@ -9,4 +10,9 @@ object FragmentHelper {
     @JvmStatic
     fun getLastInBackStack(activity: FragmentActivity): Fragment? =
             activity.supportFragmentManager.fragments.lastOrNull { it.isAdded && !it.isHidden && it.id != 0 }
+
+    /** The products list screen, when it is among the activity's screens. */
+    @JvmStatic
+    fun getFinancesFragment(activity: FragmentActivity): FinancesFragment? =
+            activity.supportFragmentManager.fragments.firstOrNull { it is FinancesFragment } as FinancesFragment?
 }

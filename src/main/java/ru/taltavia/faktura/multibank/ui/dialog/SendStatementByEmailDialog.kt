@@ -135,7 +135,7 @@ class SendStatementByEmailDialog :
                 params["statementType"] = "ACCOUNT"
                 params["accountId"] = accountId
                 val mobws: ApiMOBWS = ApiProvider[params]
-                val result: ApiResponse = mobws.sendStatementAsPdfByEmail(params)
+                val result: ApiResponse<Any> = mobws.sendStatementAsPdfByEmail(params)
                 // Only resultCode 0 counts as sent; any other code or exception shows the same
                 // retry message.
                 if (result.resultCode == 0) {

@@ -38,8 +38,16 @@ public class SumTextView extends AppCompatTextView {
 		return number + formatCode(currency.getCode(), true);
 	}
 
+	private Double amount;
+
+	/** The sum last shown; null when none was. */
+	public Double getAmount() {
+		return amount;
+	}
+
 	/** Kopecks are shown only when there are some. */
 	public void setSum(Number sum, Currency currency) {
+		amount = sum == null ? null : sum.doubleValue();
 		setText(withCurrency(NumberUtils.formatSum(sum), currency));
 	}
 

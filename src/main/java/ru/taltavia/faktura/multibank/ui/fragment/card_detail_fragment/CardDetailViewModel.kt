@@ -1,5 +1,6 @@
 package ru.taltavia.faktura.multibank.ui.fragment.card_detail_fragment
 
+import ru.taltavia.faktura.multibank.util.FakturaApp
 import androidx.lifecycle.LiveData
 import ru.taltavia.faktura.multibank.model.BonusTotal
 import ru.taltavia.faktura.multibank.model.Card
@@ -47,7 +48,8 @@ class CardDetailViewModel(
 
     override fun bonusTotalData(): LiveData<BonusTotal?> = bonusTotalInteractor.valueData()
 
-    override fun hideFromListVisibility(): Boolean = false
+    /** As on the other details: everywhere but the Autobank brand. */
+    override fun hideFromListVisibility(): Boolean = !FakturaApp.isAutobank()
 
     override fun productInfoValue(): ProductsInfo? = productInfoInteractor.getValue()
 }

@@ -1,5 +1,6 @@
 package ru.taltavia.faktura.multibank.ui.fragment.product_detali_fragment
 
+import ru.taltavia.faktura.multibank.util.FakturaApp
 import ru.taltavia.faktura.multibank.model.Account
 import ru.taltavia.faktura.multibank.storage.IAccountListInteractor
 import ru.taltavia.faktura.multibank.storage.IBankInteractor
@@ -31,5 +32,6 @@ class LoanDetailViewModel(
     override fun getRepayAccount(accountId: String?): Account? =
         accountId?.let { id -> accountListInteractor.getValue().firstOrNull { it.number == id || it.productId == id } }
 
-    override fun hideFromListVisibility(): Boolean = false
+    /** As on the other details: everywhere but the Autobank brand. */
+    override fun hideFromListVisibility(): Boolean = !FakturaApp.isAutobank()
 }

@@ -123,8 +123,9 @@ class StatementFragment : BaseFragment(), SelectPeriod.OnDateChangedListener, Pe
         binding.sendByEmailButton.setOnClickListener {
             Analytics.logEventWithInfo("screen_account_statement", "statement_send_by_email")
             val dialog = SendStatementByEmailDialog.newInstance(startDate, endDate, product?.id.toString())
-            dialog.setListener {
-                showSnackBar(it, false)
+            // the dialog answers from its request's thread
+            dialog.listener = {
+                view?.post { showSnackBar(it, false) }
             }
             dialog.show(requireActivity().supportFragmentManager, "up")
         }
