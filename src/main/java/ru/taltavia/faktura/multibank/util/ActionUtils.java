@@ -3,6 +3,7 @@ package ru.taltavia.faktura.multibank.util;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 
 import androidx.annotation.StringRes;
@@ -30,5 +31,10 @@ public final class ActionUtils {
 		if (!(context instanceof Activity))
 			chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		context.startActivity(chooser);
+	}
+
+	/** The filter of the broadcasts of this action. */
+	public static IntentFilter createIntentFilter(String action) {
+		return new IntentFilter(action);
 	}
 }

@@ -1,8 +1,12 @@
 package ru.taltavia.faktura.multibank.model.forms;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import ru.taltavia.faktura.multibank.model.Product;
+
 import android.content.Context;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 
 import androidx.fragment.app.Fragment;
 
@@ -34,8 +38,21 @@ public class AccountsControl extends ComboboxControl {
 		return this;
 	}
 
-	/** The name in a title's size. */
-	public void setBigTitle() {
-		nameView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+	/** The product as the only, chosen item (as the account money is taken from). */
+	public AccountsControl setChosenProduct(Product product) {
+		List<SelectItem> items = new ArrayList<>();
+		if (product != null)
+			items.add(AccountsRequestHelper.item(product));
+		setItems(items);
+		select(items.isEmpty() ? null : items.get(0));
+		setReadOnly(true);
+		return this;
+	}
+
+	/** No error line, whatever the control's check finds. */
+	public AccountsControl hideErrorHard() {
+		validators.clear();
+		setError(null);
+		return this;
 	}
 }

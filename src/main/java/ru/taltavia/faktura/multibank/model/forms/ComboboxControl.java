@@ -46,9 +46,23 @@ public class ComboboxControl extends ValidateControl {
 		return items;
 	}
 
-	/** Runs after each choice the user makes. */
+	/** Runs after each choice (and at once, so what depends on the choice follows the current one). */
 	public void setCallable(Runnable callable) {
 		this.callable = callable;
+		if (callable != null)
+			callable.run();
+	}
+
+	/** Takes the loaded items; without a valid choice among them the first one is chosen. */
+	public void validateLoadedData(List<SelectItem> loaded) {
+		setItems(loaded);
+		if (selected == null && !items.isEmpty())
+			select(items.get(0));
+	}
+
+	/** The name in a title's size. */
+	public void setBigTitle() {
+		nameView.setTextSize(android.util.TypedValue.COMPLEX_UNIT_SP, 18);
 	}
 
 	public SelectItem getSelectedItem() {
@@ -68,6 +82,8 @@ public class ComboboxControl extends ValidateControl {
 			if (item.getId() != null && item.getId().equals(id))
 				found = item;
 		select(found);
+		if (callable != null)
+			callable.run();
 	}
 
 	protected void select(SelectItem item) {

@@ -1,5 +1,12 @@
 package ru.taltavia.faktura.multibank.model.forms;
 
+import android.content.Context;
+
+import androidx.annotation.StringRes;
+
+import ru.taltavia.faktura.multibank.R;
+import ru.taltavia.faktura.multibank.util.FakturaApp;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -23,6 +30,9 @@ public class Field implements Parcelable {
 	private boolean readOnly;
 	private String error;
 	private List<Validator> validators = new ArrayList<>();
+	private List<SelectItem> items;
+	@StringRes
+	private int hint;
 
 	public Field() {
 	}
@@ -50,6 +60,67 @@ public class Field implements Parcelable {
 			if (validator != null) f.validators.add(validator);
 		}
 		return f;
+	}
+
+	private static Field local(String reqKey, @StringRes int name, Input input, boolean required) {
+		Field f = new Field(reqKey, FakturaApp.getContext().getString(name), input);
+		if (required)
+			f.validators.add(Validator.REQUIRED_VALIDATOR);
+		return f;
+	}
+
+	/** A phone number of the app's own form. */
+	public static Field newPhone(String reqKey, @StringRes int name, boolean required) {
+		return local(reqKey, name, Input.MOBILEBOX, required);
+	}
+
+	/** A choice of the app's own form, under its title. */
+	public static Field newCombobox(@StringRes int name, boolean required) {
+		return local(null, name, Input.COMBOBOX, required);
+	}
+
+	public static Field newCombobox(String reqKey, @StringRes int name, List<SelectItem> items, boolean required, String defValue) {
+		Field f = local(reqKey, name, Input.COMBOBOX, required);
+		f.items = items;
+		f.defValue = defValue;
+		return f;
+	}
+
+	public static Field newTextbox(String reqKey, @StringRes int name, String defValue, boolean required) {
+		Field f = local(reqKey, name, Input.TEXTBOX, required);
+		f.defValue = defValue;
+		return f;
+	}
+
+	/** A text field with a hint; a memo takes several lines. */
+	public static Field newTextbox(String reqKey, @StringRes int name, @StringRes int hint, String defValue, boolean readOnly,
+								   boolean memo, boolean required) {
+		Field f = local(reqKey, name, memo ? Input.MEMO : Input.TEXTBOX, required);
+		f.hint = hint;
+		f.defValue = defValue;
+		f.readOnly = readOnly;
+		return f;
+	}
+
+	/** An account number: 20 digits, or with account20only unset any 20 to 25 digits. */
+	public static Field newAccountTextboxField(Context context, String reqKey, @StringRes int name, String value,
+											   boolean account20only, boolean required, boolean readOnly) {
+		Field f = local(reqKey, name, Input.TEXTBOX, required);
+		f.validators.add(new Validator(Validator.ValidatorType.REGEXP, account20only ? "^\\d{20}$" : "^\\d{20,25}$",
+				context == null ? null : context.getString(R.string.details_account_number_error)));
+		f.defValue = value;
+		f.readOnly = readOnly;
+		return f;
+	}
+
+	/** The items of a choice the app fills itself (null for the server's fields). */
+	public List<SelectItem> getItems() {
+		return items;
+	}
+
+	@StringRes
+	public int getHint() {
+		return hint;
 	}
 
 	public String getReqKey() {

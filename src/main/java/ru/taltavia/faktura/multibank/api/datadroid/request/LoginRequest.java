@@ -51,6 +51,7 @@ public class LoginRequest extends Request {
 			BanksHelper.setSelectedBank(json.optJSONObject("bank"));
 			User.USER_PHONE = response.getPhone();
 			User.USER_EMAIL = response.getEmail();
+			User.USER_FIO = response.getFio();
 		}
 		if (getParameterValue("newPassword") != null && response.getSessionId() != null)
 			lastPassword = getParameterValue("newPassword");

@@ -351,7 +351,7 @@ class DepositCloseFragment : FormFragment(), AccountsRequestHelper.Host, SearchI
         if (resultAccountsLoaded == 0) {
             checkForm()
         } else {
-            with(viewsState) {
+            with(viewState as ViewStateWithBtn) {
                 setEmptyShow(resultAccountsLoaded)
                 setEmptyImage(R.drawable.empty_payments)
                 setBtnHide()

@@ -204,7 +204,7 @@ class SmsInformingFragment : Hilt_SmsInformingFragment<ViewStateInterface>() {
     }
 
     private class DisableRatePlanRequestListener(fragment: SmsInformingFragment) :
-        ConfirmationRequestListener<DataDroidFragment>(fragment) {
+        ConfirmationRequestListener(fragment) {
         override fun setBundle(dataBundle: Bundle?) {
             fragment.activity?.let(UiUtils::hideKeyboard)
             // The cast holds because this listener is only created in sendDisableRatePlanRequest
