@@ -1,0 +1,155 @@
+package ru.taltavia.faktura.multibank.ui.fragment.product_detali_fragment
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.taltavia.faktura.bankserver.BankServer
+import ru.taltavia.faktura.multibank.R
+import ru.taltavia.faktura.multibank.api.datadroid.RequestManager
+import ru.taltavia.faktura.multibank.api.datadroid.request.GetFinancesRequest
+import ru.taltavia.faktura.multibank.api.datadroid.request.Request
+import ru.taltavia.faktura.multibank.model.Product
+import ru.taltavia.faktura.multibank.model.ProductsInfo
+import ru.taltavia.faktura.multibank.ui.activity.MainActivity
+import ru.taltavia.faktura.multibank.ui.fragment.AccountPropsFragment
+import ru.taltavia.faktura.multibank.ui.fragment.EnterModeFragment
+import ru.taltavia.faktura.multibank.ui.fragment.PayLoanFragment
+import ru.taltavia.faktura.multibank.api.datadroid.request.ChangeSmsRatePlanRequest
+import ru.taltavia.faktura.multibank.network.ApiMOBWS
+import ru.taltavia.faktura.multibank.network.ApiProvider
+import ru.taltavia.faktura.multibank.network.ApiSmsInforming
+import ru.taltavia.faktura.multibank.ui.fragment.product_detali_fragment.sms_informing.SmsCurrentRatePlanInteractor
+import ru.taltavia.faktura.multibank.ui.fragment.product_detali_fragment.sms_informing.SmsInformingFragmentViewModel
+import ru.taltavia.faktura.multibank.ui.fragment.product_detali_fragment.sms_informing.SmsInformingFragmentViewModel.GetCardSmsSettingsResult
+import ru.taltavia.faktura.multibank.ui.fragment.product_detali_fragment.sms_informing.SmsInformingRepository
+import ru.taltavia.faktura.multibank.ui.fragment.product_detali_fragment.statement.StatementFragmentViewModel
+import ru.taltavia.faktura.multibank.ui.fragment.product_detali_fragment.statement.StatementFragmentViewModel.GetPfmStatsResult
+import ru.taltavia.faktura.multibank.ui.fragment.product_detali_fragment.statement.StatementFragmentViewModel.GetStatementAsPdfResult
+import ru.taltavia.faktura.multibank.ui.fragment.product_detali_fragment.statement.StatementRepository
+import ru.taltavia.faktura.multibank.ui.view.SumTextView
+import ru.taltavia.faktura.multibank.util.FakturaApp
+
+/** P1, P2, P4: the product details opened as the main page opens them, after log-in, against the bank server. */
+@RunWith(RobolectricTestRunner::class)
+class ProductDetailsTest {
+    private lateinit var server: BankServer
+    private lateinit var activity: MainActivity
+    private lateinit var products: ProductsInfo
+
+    @Before
+    fun logIn() {
+        server = BankServer.start(0)
+        Request.setBaseUrl(server.baseUrl)
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val view = activity.currentFragment!!.requireView()
+        view.findViewById<EditText>(R.id.shell_enter_login).setText("demo")
+        view.findViewById<EditText>(R.id.shell_enter_password).setText("Demo1234")
+        view.findViewById<View>(R.id.shell_enter_button).performClick()
+        waitFor("the first page") { activity.currentFragment !is EnterModeFragment }
+        products = RequestManager.from().executeSyncSafe(GetFinancesRequest(ProductsInfo.TypeMode.ALL))!!
+            .getParcelable(GetFinancesRequest.BUNDLE_EXTRA_PRODUCT_RESPONSE)!!
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            idle()
+            if (done()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    private fun <F : Fragment> open(fragment: F): F {
+        activity.innerClick(fragment, null)
+        idle()
+        assertTrue(activity.currentFragment === fragment)
+        return fragment
+    }
+
+    /** The labels of a list of the actions page (R.id.details_actions or details_settings). */
+    private fun rows(fragment: Fragment, list: Int): List<Pair<String, View>> {
+        val recycler = fragment.requireView().rootView.findViewById<RecyclerView>(list)
+        val adapter = recycler.adapter!!
+        return (0 until adapter.itemCount).map { i ->
+            val holder = adapter.createViewHolder(recycler, adapter.getItemViewType(i))
+            @Suppress("UNCHECKED_CAST")
+            (adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).bindViewHolder(holder, i)
+            holder.itemView.findViewById<TextView>(R.id.amount).text.toString() to holder.itemView
+        }
+    }
+
+    private fun tap(fragment: Fragment, list: Int, label: Int) {
+        val text = fragment.getString(label)
+        val row = rows(fragment, list).firstOrNull { it.first == text } ?: throw AssertionError("no row $text in ${rows(fragment, list).map { it.first }}")
+        row.second.performClick()
+        idle()
+    }
+
+    private fun mainSum(fragment: Fragment) = fragment.requireView().findViewById<SumTextView>(R.id.details_main_sum)
+
+    @Test
+    fun smsPlanChangedIsWhatTheNextSettingsGive() {
+        val card = products.cards.first { it.id == 11L }
+        val api = ApiProvider.createRetrofit(Request.getBaseUrl(), Request.WS_PROTOCOL_VERSION).create(ApiSmsInforming::class.java)
+        val viewModel = SmsInformingFragmentViewModel(SmsCurrentRatePlanInteractor(), SmsInformingRepository(api))
+        var result: GetCardSmsSettingsResult? = null
+        viewModel.observeLiveData(activity) { result = it }
+
+        viewModel.getCardSmsSettings(card)
+        waitFor("the settings") { result is GetCardSmsSettingsResult.Success }
+        val before = (result as GetCardSmsSettingsResult.Success).cardSmsInformingSettings
+        assertEquals("BASE", before.currentRatePlan!!.code)
+        assertEquals(listOf(false, true, true), before.availableRateList!!.map { it.informing })
+
+        val bundle = RequestManager.from().executeSyncSafe(ChangeSmsRatePlanRequest(card.productId, before.phoneNumber, "FULL"))
+        assertTrue(bundle != null)
+        viewModel.getCardSmsSettings(card)
+        waitFor("the new settings") { (result as? GetCardSmsSettingsResult.Success)?.cardSmsInformingSettings?.currentRatePlan?.code == "FULL" }
+        // an unknown plan is refused and changes nothing
+        assertEquals(null, RequestManager.from().executeSyncSafe(ChangeSmsRatePlanRequest(card.productId, before.phoneNumber, "GOLD")))
+        assertEquals("FULL", server.state.data.getAsJsonObject("cardSms").getAsJsonObject("11")["planId"].asString)
+    }
+
+    @Test
+    fun statementFiguresAndPdfListThePeriodsOperations() {
+        val api = ApiProvider.createRetrofit(Request.getBaseUrl(), Request.WS_PROTOCOL_VERSION).create(ApiMOBWS::class.java)
+        val viewModel = StatementFragmentViewModel(StatementRepository(api))
+        var stats: GetPfmStatsResult? = null
+        var pdf: GetStatementAsPdfResult? = null
+        viewModel.observeLiveData(activity) { stats = it }
+        viewModel.observePdfLiveData(activity) { pdf = it }
+
+        // 9 to 10 December: the salary in, the supermarket out; the cafe on the 5th is outside
+        viewModel.getPfmStats("2026-12-09", "2026-12-10", "1")
+        waitFor("the figures") { stats is GetPfmStatsResult.Success }
+        val figures = (stats as GetPfmStatsResult.Success).pfmStats
+        assertEquals(2450.3, figures.expenses.amount!!, 0.001)
+        assertEquals(95000.0, figures.incoming.amount!!, 0.001)
+        assertEquals("RUB", figures.incoming.currency!!.code)
+
+        viewModel.getStatementAsPdf("2026-12-09", "2026-12-10", "1", GetStatementAsPdfResult.StatementAction.EXPORT)
+        waitFor("the PDF") { pdf is GetStatementAsPdfResult.Success }
+        val text = String((pdf as GetStatementAsPdfResult.Success).pdfFileByteArray, Charsets.ISO_8859_1)
+        assertTrue(text.startsWith("%PDF"))
+        assertTrue(text.contains("No 9001") && text.contains("No 9002") && !text.contains("No 9003"))
+    }
+}
