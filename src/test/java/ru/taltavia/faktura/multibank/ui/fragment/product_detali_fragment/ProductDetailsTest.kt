@@ -27,6 +27,10 @@ import ru.taltavia.faktura.multibank.ui.fragment.AccountPropsFragment
 import ru.taltavia.faktura.multibank.ui.fragment.EnterModeFragment
 import ru.taltavia.faktura.multibank.ui.fragment.PayLoanFragment
 import ru.taltavia.faktura.multibank.api.datadroid.request.ChangeSmsRatePlanRequest
+import ru.taltavia.faktura.multibank.api.datadroid.request.CloseDepositRequest
+import ru.taltavia.faktura.multibank.api.datadroid.request.DepositCloseFormRequest
+import ru.taltavia.faktura.multibank.model.DepositCloseForm
+import ru.taltavia.faktura.multibank.model.DepositCloseFormAccount
 import ru.taltavia.faktura.multibank.network.ApiMOBWS
 import ru.taltavia.faktura.multibank.network.ApiProvider
 import ru.taltavia.faktura.multibank.network.ApiSmsInforming
@@ -151,5 +155,30 @@ class ProductDetailsTest {
         val text = String((pdf as GetStatementAsPdfResult.Success).pdfFileByteArray, Charsets.ISO_8859_1)
         assertTrue(text.startsWith("%PDF"))
         assertTrue(text.contains("No 9001") && text.contains("No 9002") && !text.contains("No 9003"))
+    }
+
+    @Test
+    fun closedDepositsMoneyLandsOnTheChosenAccount() {
+        val form = RequestManager.from().executeSyncSafe(DepositCloseFormRequest(21))!!
+            .getParcelable<DepositCloseForm>(DepositCloseFormRequest.URL)!!
+        val account = form.accounts.single()
+        assertEquals("RUB", account.currencyCode)
+        val own = account.banks.first { it.kind == DepositCloseFormAccount.Bank.BankKind.OWN }
+        assertEquals(listOf("40817810000000000001"), own.toAccounts.map { it.id })
+
+        val serviceForm = form.serviceForm
+        serviceForm.setReasonId("MONEY", null)
+        serviceForm.accounts.single().apply {
+            setBankKind(DepositCloseFormAccount.Bank.BankKind.OWN)
+            setAccount("40817810000000000001")
+        }
+        assertTrue(RequestManager.from().executeSyncSafe(CloseDepositRequest(21, serviceForm)) != null)
+        assertEquals(450000.0, server.state.accountById(1)["balance"].asDouble, 0.001)
+        assertEquals(0.0, server.state.accountById(3)["balance"].asDouble, 0.001)
+        val deposit = RequestManager.from().executeSyncSafe(GetFinancesRequest(ProductsInfo.TypeMode.DEPOSITS))!!
+            .getParcelable<ProductsInfo>(GetFinancesRequest.BUNDLE_EXTRA_PRODUCT_RESPONSE)!!.deposits.single()
+        assertTrue(deposit.isClose)
+        // a closed deposit has no form any more
+        assertEquals(null, RequestManager.from().executeSyncSafe(DepositCloseFormRequest(21)))
     }
 }
