@@ -3,6 +3,7 @@ package ru.taltavia.faktura.multibank.util;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.provider.Settings;
 
@@ -67,5 +68,10 @@ public final class ActionUtils {
 		if (newTask) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		if (caller != null) caller.startActivityForResult(intent, requestCode);
 		else activity.startActivityForResult(intent, requestCode);
+	}
+
+	/** The filter of the broadcasts of this action. */
+	public static IntentFilter createIntentFilter(String action) {
+		return new IntentFilter(action);
 	}
 }
