@@ -59,84 +59,56 @@ public class BankSettings {
 		return flag("paperlessEnabled");
 	}
 
-	public boolean isOpenCreditEnabled() {
-		return json.optBoolean("openCreditEnabled", false);
-	}
-
-	public boolean isAllowSubscriptionNotifications() {
-		return json.optBoolean("allowSubscriptionNotifications", false);
-	}
-
-	public boolean isSignOnlineAbsEnabled() {
-		return json.optBoolean("signOnlineAbsEnabled", false);
-	}
-
-	public boolean isAllowShowProductShowcaseFragment() {
-		return json.optBoolean("allowShowProductShowcase", false);
-	}
-
-	public boolean isQrPayEnabled() {
-		return json.optBoolean("qrPayEnabled", false);
-	}
-
-	public boolean isTransferQrFpsEnabled() {
-		return json.optBoolean("transferQrFpsEnabled", false);
-	}
-
-	public boolean isMe2meRequestEnabled() {
-		return json.optBoolean("me2meRequestEnabled", false);
-	}
-
 	// ---- product details
 
 	public boolean isCanCreateFreeDocsCardAndAccount() {
-		return json.optBoolean("canCreateFreeDocsCardAndAccount", false);
+		return settings.optBoolean("canCreateFreeDocsCardAndAccount", false);
 	}
 
 	public boolean isCanCreateFreeDocsDeposit() {
-		return json.optBoolean("canCreateFreeDocsDeposit", false);
+		return settings.optBoolean("canCreateFreeDocsDeposit", false);
 	}
 
 	public boolean isCanCreateFreeDocsLoan() {
-		return json.optBoolean("canCreateFreeDocsLoan", false);
+		return settings.optBoolean("canCreateFreeDocsLoan", false);
 	}
 
 	public boolean isCashWithdrawalByQrCode() {
-		return json.optBoolean("cashWithdrawalByQrCode", false);
+		return settings.optBoolean("cashWithdrawalByQrCode", false);
 	}
 
 	public boolean isEnableAdmitadCashBackSettings() {
-		return json.optBoolean("admitadCashBack", false);
+		return settings.optBoolean("admitadCashBack", false);
 	}
 
 	public boolean isAllowCardToCardTransfer() {
-		return json.optBoolean("allowCardToCardTransfer", false);
+		return settings.optBoolean("allowCardToCardTransfer", false);
 	}
 
 	public boolean isShowDocsSection() {
-		return json.optBoolean("showDocsSection", false);
+		return settings.optBoolean("showDocsSection", false);
 	}
 
 	/** Accounts are entered by their 20 digits only. */
 	public boolean account20only() {
-		return json.optBoolean("account20only", false);
+		return settings.optBoolean("account20only", false);
 	}
 
 	public String getSweetCardUrl() {
-		return json.optString("sweetCardUrl", "");
+		return settings.optString("sweetCardUrl", "");
 	}
 
 	/** The payment partner's id of the bank, for loan repayment from another bank's card. */
 	public String getAllowDpCreditPay() {
-		return json.optString("allowDpCreditPay", "");
+		return settings.optString("allowDpCreditPay", "");
 	}
 
 	public String getDpCreditPayUrl() {
-		return json.optString("dpCreditPayUrl", "");
+		return settings.optString("dpCreditPayUrl", "");
 	}
 
 	public boolean isAllowClientDataDpCreditPay() {
-		return json.optBoolean("allowClientDataDpCreditPay", false);
+		return settings.optBoolean("allowClientDataDpCreditPay", false);
 	}
 
 	/** Which loan number the partner's page is given. */
@@ -146,7 +118,7 @@ public class BankSettings {
 
 	public DpCreditPayUrlAccParType getDpCreditPayUrlAccParType() {
 		try {
-			return DpCreditPayUrlAccParType.valueOf(json.optString("dpCreditPayUrlAccParType"));
+			return DpCreditPayUrlAccParType.valueOf(settings.optString("dpCreditPayUrlAccParType"));
 		} catch (IllegalArgumentException e) {
 			return null;
 		}
@@ -154,7 +126,7 @@ public class BankSettings {
 
 	public DpCreditPayUrlFlowType getDpCreditPayUrlFlowType() {
 		try {
-			return DpCreditPayUrlFlowType.valueOf(json.optString("dpCreditPayUrlFlowType"));
+			return DpCreditPayUrlFlowType.valueOf(settings.optString("dpCreditPayUrlFlowType"));
 		} catch (IllegalArgumentException e) {
 			return DpCreditPayUrlFlowType.LOAN;
 		}

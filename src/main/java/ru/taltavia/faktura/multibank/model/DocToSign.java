@@ -29,6 +29,37 @@ public class DocToSign implements Parcelable {
 		return json.optString("comment", "");
 	}
 
+	/** Where the document stands: its code ("status") and the bank's note to it ("statusComment"). */
+	public Status getStatus() {
+		Status.DocToSignStatus code;
+		try {
+			code = Status.DocToSignStatus.valueOf(json.optString("status"));
+		} catch (IllegalArgumentException e) {
+			code = Status.DocToSignStatus.NEED_TO_SIGN;
+		}
+		return new Status(code, json.optString("statusComment", ""));
+	}
+
+	public static class Status {
+		public enum DocToSignStatus {SIGNED, NEED_TO_SIGN, NEED_TO_SIGN_WASTED, WARNING_SIGN}
+
+		private final DocToSignStatus code;
+		private final String comment;
+
+		public Status(DocToSignStatus code, String comment) {
+			this.code = code;
+			this.comment = comment;
+		}
+
+		public DocToSignStatus getCode() {
+			return code;
+		}
+
+		public String getComment() {
+			return comment;
+		}
+	}
+
 	@Override
 	public int describeContents() {
 		return 0;
