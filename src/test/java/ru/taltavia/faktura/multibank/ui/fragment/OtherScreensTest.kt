@@ -36,7 +36,9 @@ import ru.taltavia.faktura.multibank.ui.dialog.LoadingDialog
 import ru.taltavia.faktura.multibank.ui.dialog.PfmDocumentsBottomSheetDialog
 import ru.taltavia.faktura.multibank.model.PfmPrintedFormInfo
 import java.io.File
+import ru.taltavia.faktura.multibank.storage.DocViewStorage
 import ru.taltavia.faktura.multibank.ui.fragment.loyalty_fragment.LoyaltyFragment
+import ru.taltavia.faktura.multibank.ui.fragment.signed_documents.documents_for_sign_fragment.DocumentsForSignFragment
 import ru.taltavia.faktura.multibank.ui.fragment.more_fragment.MoreFragment
 import ru.taltavia.faktura.network.exception.CustomRequestException
 import ru.taltavia.faktura.network.listener.RequestListener
@@ -199,6 +201,19 @@ class OtherScreensTest {
         view.findViewById<View>(R.id.pdfDocumentExport).performClick()
         val pdf = File(activity.filesDir, "document_9001.pdf").readText(Charsets.ISO_8859_1)
         assertTrue(pdf.startsWith("%PDF") && pdf.contains("PAYMENT ORDER No 9001") && pdf.contains("Amount: -2450.30 RUB"))
+    }
+
+    /** O8: the documents to sign list the server's unsigned documents; a tap makes one the document viewed. */
+    @Test
+    fun documentsToSignListTheUnsignedOnes() {
+        logIn()
+        val view = open(DocumentsForSignFragment()) as androidx.recyclerview.widget.RecyclerView
+        idleUntil("documents") { view.adapter!!.itemCount == 1 }
+        view.measure(0, 0); view.layout(0, 0, 1080, 1920)
+        val row = view.getChildAt(0)
+        assertTrue(texts(row).containsAll(listOf("Заявление на изменение тарифа", "Подпишите до 31 декабря")))
+        row.performClick()
+        assertEquals("601", DocViewStorage.instance.getValue())
     }
 
     /** O9: the entry screen's forgot-login sheet says to contact the bank and closes; the loading dialog shows its text. */
