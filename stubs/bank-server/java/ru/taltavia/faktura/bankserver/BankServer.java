@@ -44,7 +44,8 @@ public final class BankServer {
             PaymentOps::register,
             OtherOps::register,
             MainPageOps::register,
-            RbiOps::register);
+            RbiOps::register,
+            DetailsOps::register);
 
     /** Operations answered without a session. */
     static final java.util.Set<String> PUBLIC = new java.util.HashSet<>(List.of(AuthOps.LOGIN));

@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -25,7 +26,6 @@ import ru.taltavia.faktura.bankserver.BankServer
 import ru.taltavia.faktura.multibank.R
 import ru.taltavia.faktura.multibank.api.datadroid.RequestManager
 import ru.taltavia.faktura.multibank.api.datadroid.request.GetFinancesRequest
-import ru.taltavia.faktura.multibank.api.datadroid.request.LoginRequest
 import ru.taltavia.faktura.multibank.api.datadroid.request.Request
 import ru.taltavia.faktura.multibank.model.AdapterOperation
 import ru.taltavia.faktura.multibank.model.Currency
@@ -36,7 +36,9 @@ import ru.taltavia.faktura.multibank.ui.dialog.LoadingDialog
 import ru.taltavia.faktura.multibank.ui.dialog.PfmDocumentsBottomSheetDialog
 import ru.taltavia.faktura.multibank.model.PfmPrintedFormInfo
 import java.io.File
+import ru.taltavia.faktura.multibank.storage.DocViewStorage
 import ru.taltavia.faktura.multibank.ui.fragment.loyalty_fragment.LoyaltyFragment
+import ru.taltavia.faktura.multibank.ui.fragment.signed_documents.documents_for_sign_fragment.DocumentsForSignFragment
 import ru.taltavia.faktura.multibank.ui.fragment.more_fragment.MoreFragment
 import ru.taltavia.faktura.network.exception.CustomRequestException
 import ru.taltavia.faktura.network.listener.RequestListener
@@ -85,9 +87,13 @@ class OtherScreensTest {
         return result ?: throw AssertionError(error)
     }
 
-    /** Logs in as the demo client and gives the client's products. */
+    /** Logs in on the entry screen as the demo client and gives the client's products. */
     private fun logIn(): ProductsInfo {
-        send(LoginRequest("demo", "Demo1234"))
+        val entry = activity.currentFragment!!.requireView()
+        entry.findViewById<EditText>(R.id.shell_enter_login).setText("demo")
+        entry.findViewById<EditText>(R.id.shell_enter_password).setText("Demo1234")
+        entry.findViewById<View>(R.id.shell_enter_button).performClick()
+        idleUntil("first page") { activity.currentFragment is MainActivity.MainPagePlaceholder }
         return send(GetFinancesRequest(ProductsInfo.TypeMode.ALL)).getParcelable(GetFinancesRequest.BUNDLE_EXTRA_PRODUCT_RESPONSE)!!
     }
 
@@ -197,10 +203,23 @@ class OtherScreensTest {
         assertTrue(pdf.startsWith("%PDF") && pdf.contains("PAYMENT ORDER No 9001") && pdf.contains("Amount: -2450.30 RUB"))
     }
 
-    /** O9: the forgot-login sheet says to contact the bank and closes; the loading dialog shows its text. */
+    /** O8: the documents to sign list the server's unsigned documents; a tap makes one the document viewed. */
+    @Test
+    fun documentsToSignListTheUnsignedOnes() {
+        logIn()
+        val view = open(DocumentsForSignFragment()) as androidx.recyclerview.widget.RecyclerView
+        idleUntil("documents") { view.adapter!!.itemCount == 1 }
+        view.measure(0, 0); view.layout(0, 0, 1080, 1920)
+        val row = view.getChildAt(0)
+        assertTrue(texts(row).containsAll(listOf("Заявление на изменение тарифа", "Подпишите до 31 декабря")))
+        row.performClick()
+        assertEquals("601", DocViewStorage.instance.getValue())
+    }
+
+    /** O9: the entry screen's forgot-login sheet says to contact the bank and closes; the loading dialog shows its text. */
     @Test
     fun forgotSheetAndLoadingDialog() {
-        ForgotBottomSheetDialog.newInstance(false).show(activity.supportFragmentManager, "forgot")
+        activity.currentFragment!!.requireView().findViewById<View>(R.id.other_enter_forgot).performClick()
         idleUntil("forgot sheet") { shownDialog()?.view != null }
         val sheet = shownDialog()!!
         assertEquals(activity.getString(R.string.to_enter_the_mobile_application_contact_the_bank),
