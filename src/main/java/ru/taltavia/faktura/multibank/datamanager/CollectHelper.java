@@ -21,10 +21,10 @@ public class CollectHelper {
 		this.fragment = fragment;
 	}
 
-	/** Reports the entry; with notify, the main page's notices are refreshed once documents changed. */
-	public void startCollect(boolean notify) {
-		Analytics.INSTANCE.logEventWithInfo("collect_entry", String.valueOf(FakturaApp.getPrefs().getInt(ENTRY_COUNT_KEY, 0)));
-		if (notify) signedDocumentsViewModel.notifyFinanceMainPage();
+	/** Reports the entry (from the main page when fromMainPage). */
+	public void startCollect(boolean fromMainPage) {
+		Analytics.INSTANCE.logEventWithInfo(fromMainPage ? "collect_entry_main" : "collect_entry",
+				String.valueOf(FakturaApp.getPrefs().getInt(ENTRY_COUNT_KEY, 0)));
 	}
 
 	public void onActivityResult(int requestCode) {

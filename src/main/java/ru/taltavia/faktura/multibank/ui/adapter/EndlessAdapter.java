@@ -1,6 +1,5 @@
 package ru.taltavia.faktura.multibank.ui.adapter;
 
-import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 

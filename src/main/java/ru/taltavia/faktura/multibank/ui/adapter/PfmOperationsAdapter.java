@@ -22,6 +22,7 @@ import ru.taltavia.faktura.multibank.ui.view.SumTextView;
 public class PfmOperationsAdapter extends EndlessAdapter<PfmOperation> {
 	private final BaseFragment fragment;
 	private final PfmOperationDetailFragment.Host host;
+	private final boolean clickable;
 
 	/**
 	 * @param fragment the screen that opens the details
@@ -38,8 +39,6 @@ public class PfmOperationsAdapter extends EndlessAdapter<PfmOperation> {
 		this.clickable = clickable;
 		setDataList(operations);
 	}
-
-	private final boolean clickable;
 
 	@Override
 	protected RecyclerView.ViewHolder onCreateItemHolder(ViewGroup parent) {
