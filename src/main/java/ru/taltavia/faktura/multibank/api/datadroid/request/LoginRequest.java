@@ -48,9 +48,10 @@ public class LoginRequest extends Request {
 		LoginResponse response = new LoginResponse(json == null ? new JSONObject() : json);
 		if (response.getSessionId() != null) {
 			BanksHelper.setSelectedBankId(response.getBankId());
-			BanksHelper.setSelectedBank(json.optJSONObject("bank"));
+			BanksHelper.setSelectedBankSettings(json.optJSONObject("bank"));
 			User.USER_PHONE = response.getPhone();
 			User.USER_EMAIL = response.getEmail();
+			User.USER_FIO = response.getFio();
 		}
 		if (getParameterValue("newPassword") != null && response.getSessionId() != null)
 			lastPassword = getParameterValue("newPassword");
