@@ -52,26 +52,4 @@ public final class ActionUtils {
 			chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		context.startActivity(chooser);
 	}
-
-	/** The app's notification settings. */
-	public static void goToNotificationsSettings(Activity activity) {
-		if (activity == null) return;
-		activity.startActivity(new Intent(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS)
-				.putExtra(android.provider.Settings.EXTRA_APP_PACKAGE, activity.getPackageName()));
-	}
-
-	/** The app's details in the settings, where permissions are given; the caller gets requestCode back. */
-	@SuppressWarnings("deprecation")
-	public static void goToPermissionSettings(Activity activity, androidx.fragment.app.Fragment caller, int requestCode, boolean newTask) {
-		if (activity == null) return;
-		Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.getPackageName(), null));
-		if (newTask) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		if (caller != null) caller.startActivityForResult(intent, requestCode);
-		else activity.startActivityForResult(intent, requestCode);
-	}
-
-	/** The filter of the broadcasts of this action. */
-	public static IntentFilter createIntentFilter(String action) {
-		return new IntentFilter(action);
-	}
 }

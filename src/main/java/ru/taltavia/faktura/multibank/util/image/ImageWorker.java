@@ -43,11 +43,4 @@ public class ImageWorker {
 		else w.load(icon, view, 0);
 		return w;
 	}
-
-	/** Another bank's logo, or the card system's logo (payLogo) when the bank has none; the worker to pass next time. */
-	public static ImageWorker loadBankLogo(ImageWorker worker, ImageView view, String bankIcon, int payLogo) {
-		if (view != null && (bankIcon == null || bankIcon.isEmpty()))
-			view.setImageResource(payLogo);
-		return load(worker, bankIcon, view);
-	}
 }
