@@ -45,7 +45,8 @@ public final class BankServer {
             OtherOps::register,
             MainPageOps::register,
             RbiOps::register,
-            DetailsOps::register);
+            DetailsOps::register,
+            PayOps::register);
 
     /** Operations answered without a session. */
     static final java.util.Set<String> PUBLIC = new java.util.HashSet<>(List.of(AuthOps.LOGIN));
