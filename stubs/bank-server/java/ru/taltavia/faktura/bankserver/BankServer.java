@@ -45,6 +45,7 @@ public final class BankServer {
             OtherOps::register,
             MainPageOps::register,
             RbiOps::register,
+            DetailsOps::register,
             PayOps::register);
 
     /** Operations answered without a session. */

@@ -64,31 +64,76 @@ public class BankSettings {
 		return flag("paperlessEnabled");
 	}
 
-	public boolean isOpenCreditEnabled() {
-		return json.optBoolean("openCreditEnabled", false);
+	// ---- product details
+
+	public boolean isCanCreateFreeDocsCardAndAccount() {
+		return settings.optBoolean("canCreateFreeDocsCardAndAccount", false);
 	}
 
-	public boolean isAllowSubscriptionNotifications() {
-		return json.optBoolean("allowSubscriptionNotifications", false);
+	public boolean isCanCreateFreeDocsDeposit() {
+		return settings.optBoolean("canCreateFreeDocsDeposit", false);
 	}
 
-	public boolean isSignOnlineAbsEnabled() {
-		return json.optBoolean("signOnlineAbsEnabled", false);
+	public boolean isCanCreateFreeDocsLoan() {
+		return settings.optBoolean("canCreateFreeDocsLoan", false);
 	}
 
-	public boolean isAllowShowProductShowcaseFragment() {
-		return json.optBoolean("allowShowProductShowcase", false);
+	public boolean isCashWithdrawalByQrCode() {
+		return settings.optBoolean("cashWithdrawalByQrCode", false);
 	}
 
-	public boolean isQrPayEnabled() {
-		return json.optBoolean("qrPayEnabled", false);
+	public boolean isEnableAdmitadCashBackSettings() {
+		return settings.optBoolean("admitadCashBack", false);
 	}
 
-	public boolean isTransferQrFpsEnabled() {
-		return json.optBoolean("transferQrFpsEnabled", false);
+	public boolean isAllowCardToCardTransfer() {
+		return settings.optBoolean("allowCardToCardTransfer", false);
 	}
 
-	public boolean isMe2meRequestEnabled() {
-		return json.optBoolean("me2meRequestEnabled", false);
+	public boolean isShowDocsSection() {
+		return settings.optBoolean("showDocsSection", false);
+	}
+
+	/** Accounts are entered by their 20 digits only. */
+	public boolean account20only() {
+		return settings.optBoolean("account20only", false);
+	}
+
+	public String getSweetCardUrl() {
+		return settings.optString("sweetCardUrl", "");
+	}
+
+	/** The payment partner's id of the bank, for loan repayment from another bank's card. */
+	public String getAllowDpCreditPay() {
+		return settings.optString("allowDpCreditPay", "");
+	}
+
+	public String getDpCreditPayUrl() {
+		return settings.optString("dpCreditPayUrl", "");
+	}
+
+	public boolean isAllowClientDataDpCreditPay() {
+		return settings.optBoolean("allowClientDataDpCreditPay", false);
+	}
+
+	/** Which loan number the partner's page is given. */
+	public enum DpCreditPayUrlAccParType {displayNumber, repayAccount}
+
+	public enum DpCreditPayUrlFlowType {LOAN, CARD}
+
+	public DpCreditPayUrlAccParType getDpCreditPayUrlAccParType() {
+		try {
+			return DpCreditPayUrlAccParType.valueOf(settings.optString("dpCreditPayUrlAccParType"));
+		} catch (IllegalArgumentException e) {
+			return null;
+		}
+	}
+
+	public DpCreditPayUrlFlowType getDpCreditPayUrlFlowType() {
+		try {
+			return DpCreditPayUrlFlowType.valueOf(settings.optString("dpCreditPayUrlFlowType"));
+		} catch (IllegalArgumentException e) {
+			return DpCreditPayUrlFlowType.LOAN;
+		}
 	}
 }
