@@ -22,6 +22,29 @@ class AccountsRequestHelper(private val host: Host, savedInstanceState: Bundle?)
         fun accountsLoaded(resultAccountsLoaded: Int)
     }
 
+    /** A screen (a DataDroidFragment) whose account choices the helper fills. */
+    interface TemplateHost {
+        fun accountsLoaded(resultAccountsLoaded: Int)
+        fun getAccountsRequestHelper(): AccountsRequestHelper
+        fun isOnlyChangeParam(): Boolean
+    }
+
+    constructor(host: TemplateHost, savedInstanceState: Bundle?) : this(TemplateHostAsHost(host), savedInstanceState)
+
+    private class TemplateHostAsHost(val templateHost: TemplateHost) : Host {
+        override var accountsRequestHelper: AccountsRequestHelper
+            get() = templateHost.getAccountsRequestHelper()
+            set(_) = Unit
+
+        override fun accountsLoaded(resultAccountsLoaded: Int) = templateHost.accountsLoaded(resultAccountsLoaded)
+    }
+
+    /** Fills the control's choice with the accounts (once they are loaded), choosing value if given. */
+    fun addView(control: AccountsControl, value: String?) {
+        control.setItems(getItems())
+        value?.let { control.setValue(it) }
+    }
+
     private var accounts: List<Account>? = savedInstanceState?.getParcelableArrayList(KEY)
 
     /** The accounts money may go to or come from, as choice items. */
@@ -32,7 +55,7 @@ class AccountsRequestHelper(private val host: Host, savedInstanceState: Bundle?)
             host.accountsLoaded(0)
             return
         }
-        val fragment = host as DataDroidFragment
+        val fragment = ((host as? TemplateHostAsHost)?.templateHost ?: host) as DataDroidFragment
         fragment.sendRequest(GetFinancesRequest(ProductsInfo.TypeMode.ACCOUNTS).addListener(Listener(fragment, this)), false)
     }
 

@@ -86,6 +86,13 @@ public class Field implements Parcelable {
 		return f;
 	}
 
+	/** A choice of the client's accounts of this kind, with this one chosen (if given). */
+	public static Field newCombobox(String reqKey, @StringRes int name, AccountComboboxType type, String defValue, boolean required) {
+		Field f = local(reqKey, name, Input.ACCOUNTS, required);
+		f.defValue = defValue;
+		return f;
+	}
+
 	public static Field newTextbox(String reqKey, @StringRes int name, String defValue, boolean required) {
 		Field f = local(reqKey, name, Input.TEXTBOX, required);
 		f.defValue = defValue;
