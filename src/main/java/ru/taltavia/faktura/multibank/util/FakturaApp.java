@@ -7,15 +7,20 @@ import android.content.SharedPreferences;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import java.util.Collections;
 
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
 import org.koin.standalone.StandAloneContext;
 
 import ru.taltavia.faktura.multibank.ModuleKt;
 
 /**
- * The application: starts Koin with the app's module, and holds the statics the app's classes read
- * (context, preferences, crash log, brand flags). This build is the default brand.
+ * The application: starts Koin with the app's module, builds the Hilt component and serves it to
+ * Hilt's managers (as the generated Hilt_FakturaApp would), and holds the statics the app's classes
+ * read (context, preferences, remote config, crash log, brand flags). This build is the default brand.
  */
-public class FakturaApp extends Application {
+public class FakturaApp extends Application implements GeneratedComponentManagerHolder {
 
     private static FakturaApp instance;
 
@@ -28,11 +33,27 @@ public class FakturaApp extends Application {
     /** Remote-config values (in-app defaults; see RemoteConfig.kt). */
     public final FirebaseRemoteConfig firebaseRemoteConfig = RemoteConfigKt.remoteConfigWithDefaults();
 
+    private final ApplicationComponentManager componentManager = new ApplicationComponentManager(
+            () -> DaggerFakturaApp_HiltComponents_SingletonC.builder()
+                    .applicationContextModule(new ApplicationContextModule(this))
+                    .build());
+
     @Override
     public void onCreate() {
+        ((FakturaApp_HiltComponents.SingletonC) generatedComponent()).injectFakturaApp(this);
         super.onCreate();
         instance = this;
         StandAloneContext.startKoin(Collections.singletonList(ModuleKt.getAppModule()));
+    }
+
+    @Override
+    public ApplicationComponentManager componentManager() {
+        return componentManager;
+    }
+
+    @Override
+    public Object generatedComponent() {
+        return componentManager.generatedComponent();
     }
 
     public static FakturaApp getInstance() {

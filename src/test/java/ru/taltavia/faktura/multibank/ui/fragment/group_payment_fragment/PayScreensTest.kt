@@ -1,0 +1,283 @@
+package ru.taltavia.faktura.multibank.ui.fragment.group_payment_fragment
+
+import android.content.Context
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ru.taltavia.faktura.bankserver.BankServer
+import ru.taltavia.faktura.multibank.R
+import ru.taltavia.faktura.multibank.api.datadroid.RequestManager
+import ru.taltavia.faktura.multibank.api.datadroid.request.LoginRequest
+import ru.taltavia.faktura.multibank.api.datadroid.request.Request
+import ru.taltavia.faktura.multibank.model.forms.AccountsControl
+import ru.taltavia.faktura.multibank.model.forms.TextboxControl
+import ru.taltavia.faktura.multibank.ui.activity.MainActivity
+import ru.taltavia.faktura.multibank.ui.fragment.FormFragmentViewModel
+import ru.taltavia.faktura.multibank.ui.fragment.confirmed_payment_fragment.ConfirmedPaymentFragment
+import ru.taltavia.faktura.multibank.ui.fragment.get_services_by_address_fragment.GetServicesByAddressFragment
+import ru.taltavia.faktura.multibank.ui.fragment.group_payment_fragment.create_template_group_fragment.CreateTemplateGroupFragment
+import ru.taltavia.faktura.multibank.ui.fragment.group_payment_fragment.detail_group_fragment.TemplateGroupPayFragment
+import ru.taltavia.faktura.multibank.ui.fragment.group_payment_fragment.pre_final_fragment.PreFinalServiceListFragment
+import ru.taltavia.faktura.multibank.ui.fragment.group_payment_fragment.select_service_fragment.GroupPaymentFragment
+import ru.taltavia.faktura.multibank.ui.fragment.group_payment_fragment.template_groop_view_fragment.TemplateGroupViewFragment
+import ru.taltavia.faktura.multibank.ui.fragment.payments_with_templates.PaymentsWithTemplatesFragment
+import ru.taltavia.faktura.multibank.ui.fragment.templates_fragment.TemplatesFragment
+import ru.taltavia.faktura.multibank.ui.fragment.union_pay_transfers.UnionPayTransferFragment
+import ru.taltavia.faktura.multibank.util.FakturaApp
+import ru.taltavia.faktura.network.exception.CustomRequestException
+import ru.taltavia.faktura.network.listener.RequestListener
+import ru.taltavia.faktura.network.request.Request as LibRequest
+
+/** Templates, template groups, group payments and the transfer to China (T1-T8) against the bank server. */
+@RunWith(RobolectricTestRunner::class)
+class PayScreensTest {
+    private lateinit var server: BankServer
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun start() {
+        server = BankServer.start(0)
+        Request.setBaseUrl(server.baseUrl)
+        FakturaApp.getPrefs().edit().putBoolean("group_payment_feature", true).commit()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        logIn()
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun idleUntil(what: String, check: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (check()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("not seen: $what")
+    }
+
+    private fun logIn() {
+        var done: String? = null
+        RequestManager.from().execute(LoginRequest("demo", "Demo1234").addListener(object : RequestListener {
+            override fun onRequestFinished(request: LibRequest, resultData: Bundle) { done = "" }
+            override fun onRequestConnectionError(request: LibRequest, message: String) { done = message }
+            override fun onRequestCustomError(request: LibRequest, ex: CustomRequestException) { done = ex.message }
+            override fun onProgress(progress: Double) = Unit
+            override fun getContext(): Context = RuntimeEnvironment.getApplication()
+            override fun sendEventAboutCustomException(request: LibRequest, ex: CustomRequestException) = Unit
+            override fun getType() = 1
+        }))
+        idleUntil("log-in") { done != null }
+        assertEquals("", done)
+    }
+
+    private inline fun <reified F : Fragment> shown(): F {
+        idleUntil("${F::class.java.simpleName} shown") { (activity.currentFragment as? F)?.view != null }
+        return activity.currentFragment as F
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun layOut(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        view.layout(0, 0, 1080, view.measuredHeight)
+    }
+
+    private fun rows(list: RecyclerView): List<View> {
+        layOut(list)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun rowWith(list: RecyclerView, text: String): View {
+        idleUntil("row $text") { rows(list).any { texts(it).contains(text) } }
+        return rows(list).first { texts(it).contains(text) }
+    }
+
+    private fun dialog(): DialogFragment? =
+        activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()
+
+    private fun groups() = server.state.section("templateGroups").map { it.asJsonObject }
+
+    private fun balance(id: Int) = server.state.accountById(id.toLong()).get("balance").asDouble
+
+    /** From the payments screen to the templates list, which shows the groups and the templates outside them. */
+    private fun openTemplates(): TemplatesFragment {
+        activity.innerClick(PaymentsWithTemplatesFragment(), null)
+        shown<PaymentsWithTemplatesFragment>().requireView().findViewById<View>(R.id.pay_open_templates).performClick()
+        val templates = shown<TemplatesFragment>()
+        val list = templates.requireView().findViewById<RecyclerView>(R.id.templatesFragmentList)
+        rowWith(list, "Квартира")
+        rowWith(list, "Маме")
+        return templates
+    }
+
+    /** The group "Квартира" opened and its pay screen with both templates chosen, then Pay. */
+    private fun payGroupTemplates() {
+        val list = openTemplates().requireView().findViewById<RecyclerView>(R.id.templatesFragmentList)
+        rowWith(list, "Квартира").performClick()
+        shown<TemplateGroupViewFragment>().requireView().findViewById<View>(R.id.templateGroupButton).performClick()
+        val pay = shown<TemplateGroupPayFragment>().requireView()
+        rowWith(pay.findViewById(R.id.templateGroupPayRecycler), "Свет")
+        pay.findViewById<View>(R.id.allOrClearButton).performClick()
+        pay.findViewById<View>(R.id.templateGroupPayButton).performClick()
+        idleUntil("the first template's payment form") { activity.currentFragment !is TemplateGroupPayFragment }
+    }
+
+    /** T1: with groups on, the list shows the group and only the templates that are in none. */
+    @Test
+    fun templatesListShowsGroupsAndUngroupedTemplates() {
+        val list = openTemplates().requireView().findViewById<RecyclerView>(R.id.templatesFragmentList)
+        val shownTexts = rows(list).flatMap { texts(it) }
+        assertFalse(shownTexts.contains("Мой телефон"))
+        assertFalse(shownTexts.contains("Свет"))
+    }
+
+    /** T2: a named group of the checked template is created on the server; closing the sheet reloads the list. */
+    @Test
+    fun createsTemplateGroup() {
+        openTemplates().requireView().findViewById<View>(R.id.templatesFragmentCreateGroupButton).performClick()
+        val create = shown<CreateTemplateGroupFragment>().requireView()
+        val button = create.findViewById<View>(R.id.createTemplateFragmentCreateButton)
+        assertFalse(button.isEnabled)
+        rowWith(create.findViewById(R.id.createTemplateGroupTemplatesList), "Маме").findViewById<CheckBox>(R.id.templateCheckbox).performClick()
+        assertTrue(button.isEnabled)
+        create.findViewById<TextboxControl>(R.id.groupName).valueField.setText("Семья")
+        button.performClick()
+        idleUntil("group created sheet") { dialog()?.view?.let { texts(it).any { t -> t.contains("Семья") } } == true }
+        val group = groups().first { it.get("name").asString == "Семья" }
+        assertEquals("703#1", group.getAsJsonArray("templates")[0].asString)
+        dialog()!!.requireView().findViewById<View>(R.id.createTemplateGroupFragmentCloseButton).performClick()
+        val list = shown<TemplatesFragment>().requireView().findViewById<RecyclerView>(R.id.templatesFragmentList)
+        rowWith(list, "Семья")
+        idleUntil("Маме left the ungrouped list") { rows(list).none { texts(it).contains("Маме") } }
+    }
+
+    /** T3: a group opens with its name and its own templates. */
+    @Test
+    fun viewsTemplateGroup() {
+        val list = openTemplates().requireView().findViewById<RecyclerView>(R.id.templatesFragmentList)
+        rowWith(list, "Квартира").performClick()
+        val view = shown<TemplateGroupViewFragment>().requireView()
+        assertTrue(texts(view).contains("Квартира"))
+        val templates = view.findViewById<RecyclerView>(R.id.templateGroupViewRecycler)
+        rowWith(templates, "Мой телефон")
+        rowWith(templates, "Свет")
+        assertEquals(2, templates.adapter!!.itemCount)
+    }
+
+    /** T4 and T7: the group's templates chosen for payment; the payment forms then step through them. */
+    @Test
+    fun choosesGroupTemplatesAndStepsThroughTheirForms() {
+        payGroupTemplates()
+        val form = activity.currentFragment!!
+        val steps = ViewModelProvider(form).get(FormFragmentViewModel::class.java)
+        assertTrue(steps.isGroupPayment())
+        assertTrue(steps.isFirstService())
+        assertEquals("Квартира", steps.getSelectedGroup()!!.name)
+        assertTrue(steps.getTextForSubtitle().contains("1"))
+        assertEquals("702", steps.getNextPaymentItem()!!.id)
+        assertNull(steps.getNextPaymentItem())
+        steps.clearGroupCache()
+        assertFalse(steps.isGroupPayment())
+    }
+
+    /** T6: the group's orders are formed (one without a sum disabled), paid, and the money leaves the account. */
+    @Test
+    fun paysGroupOrders() {
+        payGroupTemplates()
+        val before = balance(1)
+        activity.innerClick(PreFinalServiceListFragment(), null)
+        val view = shown<PreFinalServiceListFragment>().requireView()
+        rowWith(view.findViewById(R.id.preFinalServiceListRecycler), "Свет")
+        idleUntil("total") { view.findViewById<TextView>(R.id.preFinalServiceListTotal).text.contains("500") }
+        view.findViewById<View>(R.id.preFinalServiceListButton).performClick()
+        shown<ConfirmedPaymentFragment>()
+        assertEquals(before - 510.0, balance(1), 0.001)
+        assertEquals("Оплата: Мой телефон", server.state.section("operations")[0].asJsonObject.get("name").asString)
+    }
+
+    /** T5: services found at an address are saved as a group of new templates. */
+    @Test
+    fun groupPaymentByAddressSavesAGroup() {
+        activity.innerClick(PaymentsWithTemplatesFragment(), null)
+        shown<PaymentsWithTemplatesFragment>().requireView().findViewById<View>(R.id.pay_open_by_address).performClick()
+        val search = shown<GetServicesByAddressFragment>().requireView()
+        search.findViewById<EditText>(R.id.pay_address).setText("Примерная 1")
+        search.findViewById<View>(R.id.pay_find).performClick()
+        val view = shown<GroupPaymentFragment>().requireView()
+        assertEquals("Москва, ул. Примерная, 1", view.findViewById<TextView>(R.id.groupPaymentFragmentAddress).text.toString())
+        val list = view.findViewById<RecyclerView>(R.id.groupPaymentRecycler)
+        rowWith(list, "Водоснабжение").performClick()
+        val save = view.findViewById<View>(R.id.groupPaymentSaveTemplate)
+        assertEquals(View.VISIBLE, save.visibility)
+        save.performClick()
+        idleUntil("save dialog") { dialog()?.view != null }
+        dialog()!!.requireView().findViewById<View>(R.id.groupSaveDialogCreateGroup).performClick()
+        val name = activity.getString(R.string.services_on_address)
+        idleUntil("group on the server") { groups().any { it.get("name").asString == name } }
+        val group = groups().first { it.get("name").asString == name }
+        assertEquals("Москва, ул. Примерная, 1", group.get("address").asString)
+        assertEquals(1, group.getAsJsonArray("templates").size())
+    }
+
+    /** T8: the commission follows the rate (1 %, at least 3 USD), and the transfer debits the total at the bank's rate. */
+    @Test
+    fun unionPayTransferCountsCommissionAndDebitsTheTotal() {
+        activity.innerClick(UnionPayTransferFragment.newInstance(), null)
+        val fragment = shown<UnionPayTransferFragment>()
+        val view = fragment.requireView()
+        val account = view.findViewById<AccountsControl>(R.id.unionPayAccount)
+        idleUntil("accounts") { account.items.isNotEmpty() }
+        account.setValue("40817810000000000001")
+        fragment.decodeAndUpdate("https://bank.example/china/done?panmask=*1234&ecd=AQID")
+        view.findViewById<TextboxControl>(R.id.howMuchTextboxControl).valueField.setText("1000")
+        val before = balance(1)
+        view.findViewById<View>(R.id.btnUnionPayTransfer).performClick()
+        val commission = view.findViewById<TextView>(R.id.commissionUnionPay)
+        idleUntil("commission") { commission.text.contains("10.0") }
+        assertTrue(view.findViewById<TextView>(R.id.amountUnionPay).text.contains(String.format("%.1f", 1010 * 91.6).replace(',', '.')))
+        view.findViewById<View>(R.id.btnUnionPayTransfer).performClick()
+        shown<ConfirmedPaymentFragment>()
+        assertEquals(before - 92516.0, balance(1), 0.001)
+    }
+
+    /** The commission's floor: a small transfer pays the minimum. */
+    @Test
+    fun unionPayCommissionHasAMinimum() {
+        activity.innerClick(UnionPayTransferFragment.newInstance(), null)
+        val fragment = shown<UnionPayTransferFragment>()
+        val view = fragment.requireView()
+        val account = view.findViewById<AccountsControl>(R.id.unionPayAccount)
+        idleUntil("accounts") { account.items.isNotEmpty() }
+        account.setValue("40817810000000000001")
+        fragment.decodeAndUpdate("https://bank.example/china/done?panmask=*1234&ecd=AQID")
+        view.findViewById<TextboxControl>(R.id.howMuchTextboxControl).valueField.setText("100")
+        view.findViewById<View>(R.id.btnUnionPayTransfer).performClick()
+        val commission = view.findViewById<TextView>(R.id.commissionUnionPay)
+        idleUntil("commission") { commission.text.contains("3.0 USD") }
+    }
+}
