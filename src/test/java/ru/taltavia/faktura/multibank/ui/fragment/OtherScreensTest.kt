@@ -27,7 +27,11 @@ import ru.taltavia.faktura.multibank.R
 import ru.taltavia.faktura.multibank.api.datadroid.RequestManager
 import ru.taltavia.faktura.multibank.api.datadroid.request.GetFinancesRequest
 import ru.taltavia.faktura.multibank.api.datadroid.request.Request
+import ru.taltavia.faktura.multibank.api.datadroid.request.GetCoursesRequest
+import ru.taltavia.faktura.multibank.datamanager.BanksHelper
 import ru.taltavia.faktura.multibank.model.AdapterOperation
+import ru.taltavia.faktura.multibank.model.CurrencyRate
+import ru.taltavia.faktura.multibank.model.InfoBlock
 import ru.taltavia.faktura.multibank.model.Currency
 import ru.taltavia.faktura.multibank.model.ProductsInfo
 import ru.taltavia.faktura.multibank.ui.activity.MainActivity
@@ -125,6 +129,18 @@ class OtherScreensTest {
         assertTrue(texts(view).containsAll(listOf("Банк Пример", "БИК 044525000")))
         view.findViewById<ViewPager>(R.id.moreViewPager).currentItem = 1
         idleUntil("partners' links") { texts(view).contains("https://partner-two.example/discounts") }
+    }
+
+    /** O2 (its screen needs the drawer in the build): before log-in, the chosen bank's rates and notes come from the bank. */
+    @Test
+    fun ratesOfTheChosenBankBeforeLogIn() {
+        val banks = BanksHelper.getBanksNameForCourses()
+        assertEquals(listOf("Банк Пример", "Банк Партнёр"), banks.map { it.name })
+        val own = send(GetCoursesRequest(banks[0].bic, false, true))
+        assertEquals(listOf("USD", "EUR", "CNY"), own.getParcelableArrayList<CurrencyRate>(GetCoursesRequest.BUNDLE_EXTRA_RATES)!!.map { it.currency })
+        assertEquals("Курсы для операций по картам и счетам", own.getParcelable<InfoBlock>(GetCoursesRequest.BUNDLE_EXTRA_INFO_BLOCK)!!.topInfoBlock)
+        val partner = send(GetCoursesRequest(banks[1].bic, false, false)).getParcelableArrayList<CurrencyRate>(GetCoursesRequest.BUNDLE_EXTRA_RATES)!!
+        assertEquals(listOf(94.6, 99.7), partner.filter { it.currency == "EUR" }.flatMap { listOf(it.buy, it.sell) })
     }
 
     /** O3: the loyalty screen shows the card's bonuses, the tabs, and the programme's actions. */
