@@ -48,12 +48,13 @@ public class Loan extends Product {
 		return str("repayAccount");
 	}
 
-	public long getRepayAccountId() {
-		return json.optLong("repayAccountId");
+	/** The repayment account's id; null when the loan names none. */
+	public Integer getRepayAccountId() {
+		return json.has("repayAccountId") && !json.isNull("repayAccountId") ? json.optInt("repayAccountId") : null;
 	}
 
 	public boolean canPay() {
-		return getRepayAccountId() != 0 && !isClose();
+		return getRepayAccountId() != null && getRepayAccountId() != 0 && !isClose();
 	}
 
 	public boolean hasSchedule() {

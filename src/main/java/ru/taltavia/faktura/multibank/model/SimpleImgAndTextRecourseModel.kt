@@ -22,6 +22,10 @@ class SimpleImgAndTextRecourseModel private constructor(
     constructor(@DrawableRes logoId: Int, @StringRes name: Int, @StringRes hintId: Int?, idForClick: Int) :
         this(logoId, name, hintId, idForClick, null)
 
+    /** With a small hint under the name (isSmallHint), not a group title. */
+    constructor(@DrawableRes logoId: Int, @StringRes name: Int, @StringRes smallHintId: Int, idForClick: Int, isSmallHint: Boolean) :
+        this(logoId, name, if (isSmallHint) null else smallHintId, idForClick, smallHintId = if (isSmallHint) smallHintId else null)
+
     /** A group title alone. */
     constructor(@StringRes hintId: Int) : this(null, null, hintId, null)
 

@@ -60,7 +60,7 @@ class AccountDetailFragment : ProductDetailFragment(), ActionListener, ProductVi
         // in the arguments is not an Account.
         account = product as Account
 
-        val fragmentView: View = super.onCreateView(inflater, container, savedInstanceState)
+        val fragmentView: View = super.onCreateView(inflater, container, savedInstanceState)!!
 
         // After recreation the FragmentManager restores the child fragment in R.id.container. A
         // new statement fragment is added only when none is found, so the screen never holds two.

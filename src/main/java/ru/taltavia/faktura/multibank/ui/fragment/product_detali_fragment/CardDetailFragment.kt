@@ -183,7 +183,7 @@ class CardDetailFragment : ProductDetailFragment(),
         // stays null if no card matches.
         account = args?.getParcelable("product_info_key")
         card = account?.getCardByAuxInfo(args?.getString(CARD_INFO_KEY))
-        val view = super.onCreateView(inflater, container, savedInstanceState)
+        val view = super.onCreateView(inflater, container, savedInstanceState)!!
         frame = view.findViewById(R.id.frame)
 
         swipeLayout = UiUtils.settingSwipeRefreshLayout(view, R.id.container, this)
@@ -1027,7 +1027,7 @@ class CardDetailFragment : ProductDetailFragment(),
             updateArgumentObjects(account, true)
         }
 
-        override fun onError(request: Request<*>) {
+        override fun onError(request: Request) {
             swipeLayout?.isRefreshing = false
         }
 

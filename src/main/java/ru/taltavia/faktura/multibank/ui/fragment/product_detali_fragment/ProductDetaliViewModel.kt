@@ -9,14 +9,13 @@ import ru.taltavia.faktura.multibank.model.PayProduct
  * be paid from, and the count that makes the detail's transition names unique.
  */
 class ProductDetaliViewModel : ViewModel() {
-    private val choosenPayProduct = MutableLiveData<ArrayList<PayProduct>?>()
+    val choosenPayProduct = MutableLiveData<ArrayList<PayProduct>?>()
     private var transitionCount = 0
-
-    fun getChoosenPayProduct(): MutableLiveData<ArrayList<PayProduct>?> = choosenPayProduct
 
     fun incrementTransitionCount() {
         transitionCount++
     }
 
-    fun getTransitionNamePostfix(): String = "_$transitionCount"
+    val transitionNamePostfix: String
+        get() = "_$transitionCount"
 }

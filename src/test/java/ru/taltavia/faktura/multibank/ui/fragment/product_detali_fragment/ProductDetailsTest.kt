@@ -111,6 +111,56 @@ class ProductDetailsTest {
     private fun mainSum(fragment: Fragment) = fragment.requireView().findViewById<SumTextView>(R.id.details_main_sum)
 
     @Test
+    fun accountDetailShowsBalanceHidesItAndOpensDetailsWithTheAccount() {
+        val account = products.accounts.first { it.id == 1L }
+        val detail = open(AccountDetailFragment.newInstance(account, null))
+        assertEquals("Текущий счёт", detail.requireView().findViewById<TextView>(R.id.details_title).text.toString())
+        assertEquals(150000.0, mainSum(detail).amount!!, 0.001)
+        assertEquals(View.VISIBLE, mainSum(detail).visibility)
+
+        // the balance setting hides it, and the choice is kept for the product
+        tap(detail, R.id.details_settings, R.string.balance_hide)
+        assertEquals(View.INVISIBLE, mainSum(detail).visibility)
+        assertEquals(false, FakturaApp.getPrefs().getBoolean(account.productId, true))
+
+        tap(detail, R.id.details_actions, R.string.account_details)
+        val props = activity.currentFragment as AccountPropsFragment
+        assertEquals(1L, props.requireArguments().getParcelable<Product>(ProductDetailFragment.PRODUCT_INFO_KEY)!!.id)
+    }
+
+    @Test
+    fun cardDetailRefreshesItsAccountFromTheBankAndResendsVirtualCardDetails() {
+        // the bank's balance changed since the products were read: the card's refresh shows the new one
+        server.state.accountById(1).addProperty("balance", 1234.5)
+        val card = products.cards.first { it.id == 11L }
+        val detail = open(CardDetailFragment.newInstance(card, null, null))
+        waitFor("the refreshed balance") { mainSum(detail).amount == 1234.5 }
+        assertEquals("•• 1234", detail.requireView().findViewById<TextView>(R.id.details_title).text.toString().takeLast(7))
+
+        activity.onBackPressed()
+        idle()
+        val virtual = open(CardDetailFragment.newInstance(products.cards.first { it.id == 12L }, null, null))
+        tap(virtual, R.id.details_actions, R.string.card_details)
+        waitFor("the details sent") { server.state.section("sentCardAttributes").size() == 1 }
+        assertEquals(12L, server.state.section("sentCardAttributes")[0].asJsonObject["cardId"].asLong)
+    }
+
+    @Test
+    fun loanDetailShowsDebtAndNextPaymentAndPaysFromIt() {
+        val loan = products.loans.first { it.id == 31L }
+        val detail = open(LoanDetailFragment.newInstance(loan, null))
+        val view = detail.requireView()
+        assertEquals(342000.0, view.findViewById<SumTextView>(R.id.loanDetailFragmentMainSum).amount!!, 0.001)
+        assertEquals(14316.0, view.findViewById<SumTextView>(R.id.loanDetailFragmentNextPaymentSum).amount!!, 0.001)
+        // repaid from account 1: its balance as the server gave it with the loan
+        assertEquals(150000.0, view.findViewById<SumTextView>(R.id.loanDetailSum).amount!!, 0.001)
+
+        view.findViewById<View>(R.id.loanDetailFragmentPayButton).performClick()
+        idle()
+        assertTrue(activity.currentFragment is PayLoanFragment)
+    }
+
+    @Test
     fun smsPlanChangedIsWhatTheNextSettingsGive() {
         val card = products.cards.first { it.id == 11L }
         val api = ApiProvider.createRetrofit(Request.getBaseUrl(), Request.WS_PROTOCOL_VERSION).create(ApiSmsInforming::class.java)
