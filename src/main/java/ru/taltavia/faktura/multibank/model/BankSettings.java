@@ -43,6 +43,11 @@ public class BankSettings {
 		return flag("me2meRequestEnabled");
 	}
 
+	/** The bank's page where a UnionPay card is entered for a transfer to China. */
+	public String getChinaUrl() {
+		return settings.isNull("chinaUrl") ? null : settings.optString("chinaUrl", null);
+	}
+
 	public boolean isChatEnabled() {
 		return flag("chatEnabled");
 	}
