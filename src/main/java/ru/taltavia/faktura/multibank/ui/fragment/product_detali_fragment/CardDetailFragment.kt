@@ -684,6 +684,8 @@ class CardDetailFragment : ProductDetailFragment(),
             innerClick(SbpayDownloadFragment())
         } else if (idListener == CLOSE) {
             goToFragment(AccountCloseFragment())
+        } else if (idListener == RENAME) {
+            (targetFragment as? FinancesFragment)?.changeProductName(card, null)
         }
     }
 
