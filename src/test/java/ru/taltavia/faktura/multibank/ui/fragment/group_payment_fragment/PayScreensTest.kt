@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -143,6 +142,7 @@ class PayScreensTest {
         val pay = shown<TemplateGroupPayFragment>().requireView()
         rowWith(pay.findViewById(R.id.templateGroupPayRecycler), "Свет")
         pay.findViewById<View>(R.id.allOrClearButton).performClick()
+        assertTrue(pay.findViewById<View>(R.id.templateGroupPayButton).isEnabled)
         pay.findViewById<View>(R.id.templateGroupPayButton).performClick()
         idleUntil("the first template's payment form") { activity.currentFragment !is TemplateGroupPayFragment }
     }

@@ -165,6 +165,7 @@ class TemplateGroupPayFragment : Hilt_TemplateGroupPayFragment() {
                 selectedTemplates.size.toString()
             )
 
+            binding.templateGroupPayButton.isEnabled = selectedTemplates.size in 1..15
             binding.templatesNumberWarning.isVisible = selectedTemplates.size > 15
         }
 
