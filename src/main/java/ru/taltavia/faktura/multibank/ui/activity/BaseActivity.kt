@@ -103,7 +103,15 @@ abstract class BaseActivity : AppCompatActivity(), GeneratedComponentManagerHold
      */
     abstract fun onLogin(loginResponse: LoginResponse?, fragment: Fragment?)
 
+    /** The screen on top is now [tag]: the screens NewToolbar lists get the new toolbar, the others the old one. */
     open fun updateCurrentScreenTag(tag: String) {
         currentScreenTag = tag
+        val showNew = tag in NewToolbar.FRAGMENTS_WHERE_NEED_SHOW_NEW_TOOLBAR
+        if ((newToolbar.visibility == View.VISIBLE) != showNew) {
+            val title = toolbar.title
+            newToolbar.visibility = if (showNew) View.VISIBLE else View.GONE
+            oldToolbar.visibility = if (showNew) View.GONE else View.VISIBLE
+            toolbar.title = title
+        }
     }
 }

@@ -2,41 +2,53 @@ package ru.taltavia.faktura.multibank.ui.activity
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.appcompat.app.ActionBarDrawerToggle
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import ru.taltavia.faktura.multibank.R
 import ru.taltavia.faktura.multibank.model.LoginResponse
 import ru.taltavia.faktura.multibank.ui.fragment.EnterModeFragment
 import ru.taltavia.faktura.multibank.ui.fragment.PaymentByQrCodeFragment
-import ru.taltavia.faktura.multibank.ui.fragment.PlainScreenFragment
+import ru.taltavia.faktura.multibank.ui.fragment.PinCodeFragment
 import ru.taltavia.faktura.multibank.ui.fragment.fps_fragment.FpsFragment
+import ru.taltavia.faktura.multibank.ui.fragment.greetings_fragment.GreetingsFragment
 import ru.taltavia.faktura.multibank.ui.fragment.transfer_by_phone.TransferByPhoneFragment
+import ru.taltavia.faktura.multibank.ui.view.DrawerMenuLayout
 
 /**
- * The launcher activity. At start the entry screen opens; after log-in the first page. Launcher
- * shortcuts (action "shortcut_deep_link", data .../linksPage/<link>) open the screen the link
- * names once the user is logged in.
+ * The launcher activity and the drawer's host. At start the drawer opens its entry screen; after
+ * log-in its first page; its exit item goes back to the entry screen. Launcher shortcuts (action
+ * "shortcut_deep_link", data .../linksPage/<link>) open the screen the link names once the user is
+ * logged in.
  */
 @AndroidEntryPoint
-class MainActivity : BaseActivity() {
+class MainActivity : BaseActivity(), DrawerMenuLayout.Host {
 
-    var isLogged = false
+    private lateinit var drawerLayout: DrawerLayout
+    lateinit var drawerMenu: DrawerMenuLayout
         private set
     private var pendingLink: String? = null
 
+    val isLogged: Boolean
+        get() = drawerMenu.isLogged
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        drawerLayout = findViewById(R.id.shell_drawer_layout)
+        drawerMenu = findViewById(R.id.shell_drawer_menu)
+        for (id in intArrayOf(R.id.shell_toolbar, R.id.shell_new_toolbar)) {
+            ActionBarDrawerToggle(this, drawerLayout, findViewById<Toolbar>(id),
+                    R.string.shell_drawer_open, R.string.shell_drawer_close).syncState()
+        }
         if (savedInstanceState == null) {
-            showRootFragment(EnterModeFragment())
-        } else {
-            isLogged = savedInstanceState.getBoolean(LOGGED_KEY)
+            // the entry screen the drawer picks
+            drawerMenu.unLogged(true)
         }
         onShortcut(intent)
-    }
-
-    override fun onSaveInstanceState(outState: Bundle) {
-        super.onSaveInstanceState(outState)
-        outState.putBoolean(LOGGED_KEY, isLogged)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -63,15 +75,34 @@ class MainActivity : BaseActivity() {
         fragment?.let { innerClick(it, null) }
     }
 
+    override fun onDrawerItemClick(fragment: Fragment, mainFragment: Boolean, count: Int) {
+        drawerLayout.closeDrawer(GravityCompat.START)
+        if (fragment is EnterModeFragment || fragment is PinCodeFragment || fragment is GreetingsFragment) {
+            // the enter/exit item: an exit goes back to the entry screen, which opens as the root
+            if (isLogged) drawerMenu.unLogged(true) else showRootFragment(fragment)
+        } else if (mainFragment) {
+            showRootFragment(fragment)
+        } else {
+            innerClick(fragment, null)
+        }
+    }
+
+    override fun showDialog(addFragment: DialogFragment) {
+        addFragment.show(supportFragmentManager, addFragment.javaClass.simpleName)
+    }
+
     override fun onLogin(loginResponse: LoginResponse?, fragment: Fragment?) {
-        isLogged = true
-        showRootFragment(MainPagePlaceholder())
+        drawerMenu.logged()
+        showRootFragment(drawerMenu.firstPageAfterLogin)
+        drawerMenu.selectPreviousView()
         fragment?.let { innerClick(it, null) }
         openPendingLink()
     }
 
-    /** Stands for the main page until MainPageFragment is in the build. */
-    class MainPagePlaceholder : PlainScreenFragment(R.string.main_page)
+    override fun onBackPressed() {
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) drawerLayout.closeDrawer(GravityCompat.START)
+        else super.onBackPressed()
+    }
 
     companion object {
         const val SHORTCUT_ACTION = "shortcut_deep_link"
@@ -79,6 +110,5 @@ class MainActivity : BaseActivity() {
         private const val LINK_FPS = "otherOtherBankByPhone"
         private const val LINK_PHONE = "transferByPhone"
         private const val LINK_QR = "QRcode"
-        private const val LOGGED_KEY = "main_activity_logged"
     }
 }

@@ -15,8 +15,10 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import ru.taltavia.faktura.multibank.R;
 import ru.taltavia.faktura.multibank.ui.activity.BaseActivity;
+import ru.taltavia.faktura.multibank.ui.activity.MainActivity;
 import ru.taltavia.faktura.multibank.ui.dialog.ISimpleDialogListener;
 import ru.taltavia.faktura.multibank.ui.dialog.SimpleDialogFragment;
+import ru.taltavia.faktura.multibank.ui.view.DrawerMenuLayout;
 import ru.taltavia.faktura.multibank.ui.view.ViewStateInterface;
 import ru.taltavia.faktura.multibank.util.HiltFragments;
 import ru.taltavia.faktura.multibank.util.analytics.Analytics;
@@ -52,6 +54,12 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 		return HiltFragments.viewModelFactory(this, super.getDefaultViewModelProviderFactory());
+	}
+
+	/** The drawer of the activity that hosts the screens (MainActivity), or null in another one. */
+	public DrawerMenuLayout getDrawerMenu() {
+		FragmentActivity activity = getActivity();
+		return activity instanceof MainActivity ? ((MainActivity) activity).getDrawerMenu() : null;
 	}
 
 	protected BaseActivity getBaseActivity() {

@@ -4,11 +4,14 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -25,11 +28,15 @@ import ru.taltavia.faktura.multibank.ui.fragment.ChangePasswordFragment
 import ru.taltavia.faktura.multibank.ui.fragment.EnterModeFragment
 import ru.taltavia.faktura.multibank.ui.fragment.PaymentByQrCodeFragment
 import ru.taltavia.faktura.multibank.ui.fragment.ErrorFragment
+import ru.taltavia.faktura.multibank.ui.fragment.MainPageFragment
+import ru.taltavia.faktura.multibank.ui.fragment.greetings_fragment.GreetingsFragment
 import ru.taltavia.faktura.multibank.ui.fragment.PinCodeFragment
 import ru.taltavia.faktura.multibank.ui.fragment.transfer_by_phone.TransferByPhoneFragment
+import ru.taltavia.faktura.multibank.ui.fragment.union_pay_transfers.UnionPayTransferFragment
+import ru.taltavia.faktura.multibank.ui.view.DrawerMenuLayout
 import ru.taltavia.faktura.multibank.util.FakturaApp
 
-/** S1, S2, S5: start, log-in against the bank server, the launcher shortcut's link. */
+/** S1-S3, S5: start, log-in against the bank server, the drawer, the launcher shortcut's link. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private lateinit var server: BankServer
@@ -56,6 +63,17 @@ class MainActivityTest {
         }
     }
 
+    /** Starts the app; the drawer's entry screen on a fresh install is the greeting, which leads to the log-in. */
+    private fun start(intent: Intent? = null): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.top() is GreetingsFragment)
+        activity.top()!!.requireView().findViewById<View>(R.id.shell_greetings_enter).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.top() is EnterModeFragment)
+        return activity
+    }
+
     private fun logIn(activity: MainActivity, login: String, password: String) {
         val view = activity.top()!!.requireView()
         view.findViewById<EditText>(R.id.shell_enter_login).setText(login)
@@ -65,20 +83,18 @@ class MainActivityTest {
 
     @Test
     fun startShowsEntryAndRightPasswordOpensFirstPage() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(activity.top() is EnterModeFragment)
+        val activity = start()
 
         logIn(activity, "demo", "Demo1234")
         waitFor("the first page") { activity.top() !is EnterModeFragment }
-        assertEquals(MainActivity.MainPagePlaceholder::class.java, activity.top()!!.javaClass)
+        assertTrue(activity.top() is MainPageFragment)
+        assertTrue(activity.drawerMenu.isLogged)
         assertEquals("demo", FakturaApp.getPrefs().getString(EnterModeFragment.LOGIN_KEY, null))
     }
 
     @Test
     fun wrongPasswordShowsServersError() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = start()
         logIn(activity, "demo", "wrong")
         val error = activity.top()!!.requireView().findViewById<TextView>(R.id.shell_enter_error)
         waitFor("the error") { error.visibility == View.VISIBLE }
@@ -88,8 +104,7 @@ class MainActivityTest {
 
     @Test
     fun temporaryPasswordOpensChangePasswordThenLogsIn() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = start()
         logIn(activity, "demo", "Temp5678")
         waitFor("the password change") { activity.top() is ChangePasswordFragment }
 
@@ -100,18 +115,48 @@ class MainActivityTest {
         view.findViewById<View>(R.id.change_password).performClick()
         // logged in with the new password: the first page, with the PIN set-up on top of it
         waitFor("the first page") { activity.top() is PinCodeFragment }
-        assertTrue(activity.supportFragmentManager.fragments.any { it is MainActivity.MainPagePlaceholder })
+        assertTrue(activity.supportFragmentManager.fragments.any { it is MainPageFragment })
     }
 
     @Test
     fun shortcutOpensItsScreenAfterLogIn() {
         val intent = Intent(MainActivity.SHORTCUT_ACTION, Uri.parse("http://lp.bank.example/linksPage/transferByPhone"))
                 .setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(activity.top() is EnterModeFragment)
+        val activity = start(intent)
         logIn(activity, "demo", "Demo1234")
         waitFor("the shortcut's screen") { activity.top() is TransferByPhoneFragment }
+    }
+
+    private fun drawerItem(activity: MainActivity, name: Int): View {
+        val list = activity.findViewById<RecyclerView>(R.id.menuItems)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+                .first { it.findViewById<TextView>(R.id.shell_drawer_item_name).text == activity.getString(name) }
+    }
+
+    @Test
+    fun drawerOpensItsItemsAndExitReturnsToEntry() {
+        val activity = start()
+        logIn(activity, "demo", "Demo1234")
+        waitFor("the first page") { activity.top() is MainPageFragment }
+
+        // the desired action: WishMaker opens the transfer to China over the screen on top
+        activity.findViewById<View>(R.id.desiredActionButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.top() is UnionPayTransferFragment)
+
+        // a feature switch is written where the templates screen reads it
+        activity.findViewById<CompoundButton>(R.id.groupPaymentFeatureToggle).isChecked = true
+        assertTrue(FakturaApp.getPrefs().getBoolean(DrawerMenuLayout.GROUP_PAYMENT_FEATURE, false))
+
+        drawerItem(activity, R.string.main_page).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.top() is MainPageFragment)
+
+        drawerItem(activity, R.string.exit).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.top() is EnterModeFragment)
+        assertEquals(1, activity.supportFragmentManager.fragments.count { it.id == R.id.shell_fragment_container })
+        assertFalse(activity.drawerMenu.isLogged)
     }
 
     @Test

@@ -59,6 +59,9 @@ class OtherScreensTest {
         server = BankServer.start(0)
         Request.setBaseUrl(server.baseUrl)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // the greetings screen opens first on a fresh install; it goes on to the entry screen
+        activity.currentFragment!!.requireView().findViewById<View>(R.id.shell_greetings_enter).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @After
@@ -97,7 +100,7 @@ class OtherScreensTest {
         entry.findViewById<EditText>(R.id.shell_enter_login).setText("demo")
         entry.findViewById<EditText>(R.id.shell_enter_password).setText("Demo1234")
         entry.findViewById<View>(R.id.shell_enter_button).performClick()
-        idleUntil("first page") { activity.currentFragment is MainActivity.MainPagePlaceholder }
+        idleUntil("first page") { activity.currentFragment is ru.taltavia.faktura.multibank.ui.fragment.MainPageFragment }
         return send(GetFinancesRequest(ProductsInfo.TypeMode.ALL)).getParcelable(GetFinancesRequest.BUNDLE_EXTRA_PRODUCT_RESPONSE)!!
     }
 

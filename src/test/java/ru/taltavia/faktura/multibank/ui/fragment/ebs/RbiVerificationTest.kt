@@ -36,11 +36,14 @@ class RbiVerificationTest {
         Request.setBaseUrl(server.baseUrl)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
+        // the greetings screen opens first on a fresh install; it goes on to the log-in
+        activity.currentFragment!!.requireView().findViewById<View>(R.id.shell_greetings_enter).performClick()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
         val entry = activity.currentFragment!!.requireView()
         entry.findViewById<EditText>(R.id.shell_enter_login).setText("demo")
         entry.findViewById<EditText>(R.id.shell_enter_password).setText("Demo1234")
         entry.findViewById<View>(R.id.shell_enter_button).performClick()
-        idleUntil("the first page") { activity.currentFragment is MainActivity.MainPagePlaceholder }
+        idleUntil("the first page") { activity.currentFragment is ru.taltavia.faktura.multibank.ui.fragment.MainPageFragment }
     }
 
     @After

@@ -61,6 +61,9 @@ class DepositDetailCloseTest {
         Request.setBaseUrl(server.baseUrl)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
+        // the greetings screen opens first on a fresh install; it goes on to the log-in
+        activity.currentFragment!!.requireView().findViewById<View>(R.id.shell_greetings_enter).performClick()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
         val view = activity.currentFragment!!.requireView()
         view.findViewById<EditText>(R.id.shell_enter_login).setText("demo")
         view.findViewById<EditText>(R.id.shell_enter_password).setText("Demo1234")
