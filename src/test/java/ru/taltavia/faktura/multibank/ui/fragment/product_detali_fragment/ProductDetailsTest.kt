@@ -42,6 +42,8 @@ import ru.taltavia.faktura.multibank.ui.fragment.product_detali_fragment.stateme
 import ru.taltavia.faktura.multibank.ui.fragment.product_detali_fragment.statement.StatementFragmentViewModel.GetPfmStatsResult
 import ru.taltavia.faktura.multibank.ui.fragment.product_detali_fragment.statement.StatementFragmentViewModel.GetStatementAsPdfResult
 import ru.taltavia.faktura.multibank.ui.fragment.product_detali_fragment.statement.StatementRepository
+import ru.taltavia.faktura.multibank.ui.fragment.product_detali_fragment.sms_informing.SmsInformingFragment
+import ru.taltavia.faktura.multibank.ui.fragment.product_detali_fragment.sms_informing.rate_plan.SmsChangeRatePlanFragment
 import ru.taltavia.faktura.multibank.ui.view.SumTextView
 import ru.taltavia.faktura.multibank.util.FakturaApp
 
@@ -230,5 +232,28 @@ class ProductDetailsTest {
         assertTrue(deposit.isClose)
         // a closed deposit has no form any more
         assertEquals(null, RequestManager.from().executeSyncSafe(DepositCloseFormRequest(21)))
+    }
+
+    @Test
+    fun smsInformingScreenChangesThePlanThroughTheChangeScreen() {
+        val card = products.cards.first { it.id == 11L }
+        val sms = open(SmsInformingFragment.newInstance(card))
+        val title = sms.requireView().findViewById<TextView>(R.id.ratePlanTitle)
+        waitFor("the card's plan") { title.text.contains("Базовый") }
+        sms.requireView().findViewById<View>(R.id.smsChangeRatePlanButton).performClick()
+        idle()
+        val change = activity.currentFragment as SmsChangeRatePlanFragment
+        val recycler = change.requireView().findViewById<RecyclerView>(R.id.smsChangeRatePlanRecycler)
+        val adapter = recycler.adapter!!
+        // the plans to switch to: all but the one without SMS
+        assertEquals(2, adapter.itemCount)
+        val holder = adapter.createViewHolder(recycler, 0)
+        @Suppress("UNCHECKED_CAST")
+        (adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).bindViewHolder(holder, 1)
+        holder.itemView.performClick()
+        change.requireView().findViewById<View>(R.id.smsChangeRatePlanConfirmButton).performClick()
+        waitFor("the plan changed") {
+            server.state.data.getAsJsonObject("cardSms").getAsJsonObject("11")["planId"].asString == "FULL"
+        }
     }
 }
