@@ -44,6 +44,7 @@ import ru.taltavia.faktura.multibank.ui.fragment.product_detali_fragment.stateme
 import ru.taltavia.faktura.multibank.ui.fragment.product_detali_fragment.statement.StatementRepository
 import ru.taltavia.faktura.multibank.ui.fragment.product_detali_fragment.sms_informing.SmsInformingFragment
 import ru.taltavia.faktura.multibank.ui.fragment.product_detali_fragment.sms_informing.rate_plan.SmsChangeRatePlanFragment
+import ru.taltavia.faktura.multibank.ui.fragment.product_detali_fragment.statement.StatementFragment
 import ru.taltavia.faktura.multibank.ui.view.SumTextView
 import ru.taltavia.faktura.multibank.util.FakturaApp
 
@@ -255,5 +256,14 @@ class ProductDetailsTest {
         waitFor("the plan changed") {
             server.state.data.getAsJsonObject("cardSms").getAsJsonObject("11")["planId"].asString == "FULL"
         }
+    }
+
+    @Test
+    fun statementScreenShowsThePeriodsFigures() {
+        val account = products.accounts.first { it.id == 1L }
+        val statement = open(StatementFragment.newInstanceWithPeriod(account, "2026-12-09", "2026-12-10", "9-10.12"))
+        val income = statement.requireView().findViewById<SumTextView>(R.id.incomeSunTextView)
+        waitFor("the period's figures") { income.amount == 95000.0 }
+        assertEquals(2450.3, statement.requireView().findViewById<SumTextView>(R.id.expensesSumTextView).amount!!, 0.001)
     }
 }
