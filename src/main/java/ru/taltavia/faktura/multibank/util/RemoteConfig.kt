@@ -10,6 +10,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 private val remoteConfigDefaults: Map<String, Any> = mapOf(
     "should_show_notification_animation" to true,
     "show_add_deposit_on_main_page" to false,
+    "shortcuts" to """{"list":["fps_shortcut","phone_shortcut","qr_shortcut"]}""",
 )
 
 /** The remote config with the in-app defaults set; FakturaApp holds it. */

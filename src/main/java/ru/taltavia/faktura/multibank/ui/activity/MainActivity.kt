@@ -1,6 +1,7 @@
 package ru.taltavia.faktura.multibank.ui.activity
 
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.widget.Toolbar
@@ -18,6 +19,8 @@ import ru.taltavia.faktura.multibank.ui.fragment.fps_fragment.FpsFragment
 import ru.taltavia.faktura.multibank.ui.fragment.greetings_fragment.GreetingsFragment
 import ru.taltavia.faktura.multibank.ui.fragment.transfer_by_phone.TransferByPhoneFragment
 import ru.taltavia.faktura.multibank.ui.view.DrawerMenuLayout
+import ru.taltavia.faktura.multibank.util.FakturaApp
+import ru.taltavia.faktura.multibank.util.shortcuts.Shortcuts
 
 /**
  * The launcher activity and the drawer's host. At start the drawer opens its entry screen; after
@@ -48,6 +51,9 @@ class MainActivity : BaseActivity(), DrawerMenuLayout.Host {
             // the entry screen the drawer picks
             drawerMenu.unLogged(true)
         }
+        // the launcher shortcuts that remote config lists (app shortcuts exist from API 25)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1)
+            Shortcuts.setUp(this, FakturaApp.getInstance().firebaseRemoteConfig.getString(SHORTCUTS_KEY))
         onShortcut(intent)
     }
 
@@ -106,6 +112,7 @@ class MainActivity : BaseActivity(), DrawerMenuLayout.Host {
 
     companion object {
         const val SHORTCUT_ACTION = "shortcut_deep_link"
+        const val SHORTCUTS_KEY = "shortcuts"
         private const val LINKS_PAGE = "linksPage"
         private const val LINK_FPS = "otherOtherBankByPhone"
         private const val LINK_PHONE = "transferByPhone"

@@ -18,6 +18,7 @@ import ru.taltavia.faktura.multibank.api.datadroid.listener.OverContentRequestLi
 import ru.taltavia.faktura.multibank.api.datadroid.request.LoginRequest;
 import ru.taltavia.faktura.multibank.model.LoginResponse;
 import ru.taltavia.faktura.multibank.ui.dialog.ForgotBottomSheetDialog;
+import ru.taltavia.faktura.multibank.ui.fragment.courses_fragment.CoursesFragment;
 import ru.taltavia.faktura.multibank.ui.activity.BaseActivity;
 import ru.taltavia.faktura.multibank.ui.view.ProgressDialogViewState;
 import ru.taltavia.faktura.multibank.ui.view.ViewStateInterface;
@@ -54,6 +55,7 @@ public class EnterModeFragment extends BeforeLoginDataDroidFragment {
         });
         res.findViewById(R.id.shell_enter_button).setOnClickListener(v -> enter());
         res.findViewById(R.id.other_enter_forgot).setOnClickListener(v -> innerClick(ForgotBottomSheetDialog.newInstance(false)));
+        res.findViewById(R.id.other_enter_courses).setOnClickListener(v -> innerClick(new CoursesFragment()));
         return res;
     }
 

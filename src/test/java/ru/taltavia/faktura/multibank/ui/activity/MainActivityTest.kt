@@ -1,7 +1,6 @@
 package ru.taltavia.faktura.multibank.ui.activity
 
 import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
@@ -120,8 +119,11 @@ class MainActivityTest {
 
     @Test
     fun shortcutOpensItsScreenAfterLogIn() {
-        val intent = Intent(MainActivity.SHORTCUT_ACTION, Uri.parse("http://lp.bank.example/linksPage/transferByPhone"))
-                .setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+        // the app's start publishes the launcher shortcuts; the phone transfer's one opens the app
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val shortcuts = RuntimeEnvironment.getApplication().getSystemService(android.content.pm.ShortcutManager::class.java).dynamicShortcuts
+        assertEquals(listOf("fps_shortcut", "phone_shortcut", "qr_shortcut"), shortcuts.map { it.id })
+        val intent = shortcuts.first { it.id == "phone_shortcut" }.intent!!
         val activity = start(intent)
         logIn(activity, "demo", "Demo1234")
         waitFor("the shortcut's screen") { activity.top() is TransferByPhoneFragment }

@@ -235,6 +235,15 @@ class OtherScreensTest {
         assertEquals("601", DocViewStorage.instance.getValue())
     }
 
+    /** O2: the entry screen's rates link opens the rates of the bank, before log-in. */
+    @Test
+    fun ratesFromTheEntryScreen() {
+        activity.currentFragment!!.requireView().findViewById<View>(R.id.other_enter_courses).performClick()
+        idleUntil("rates screen") { activity.currentFragment is ru.taltavia.faktura.multibank.ui.fragment.courses_fragment.CoursesFragment }
+        val list = activity.currentFragment!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.courses)
+        idleUntil("the bank's rates") { (list.adapter?.itemCount ?: 0) >= 3 }
+    }
+
     /** O9: the entry screen's forgot-login sheet says to contact the bank and closes; the loading dialog shows its text. */
     @Test
     fun forgotSheetAndLoadingDialog() {
