@@ -45,6 +45,9 @@ import ru.taltavia.faktura.multibank.ui.fragment.product_detali_fragment.stateme
 import ru.taltavia.faktura.multibank.ui.fragment.product_detali_fragment.sms_informing.SmsInformingFragment
 import ru.taltavia.faktura.multibank.ui.fragment.product_detali_fragment.sms_informing.rate_plan.SmsChangeRatePlanFragment
 import ru.taltavia.faktura.multibank.ui.fragment.product_detali_fragment.statement.StatementFragment
+import ru.taltavia.faktura.multibank.model.forms.ComboboxControl
+import ru.taltavia.faktura.multibank.model.forms.FormLayout
+import ru.taltavia.faktura.multibank.ui.fragment.deposit_close_fragment.DepositCloseFragment
 import ru.taltavia.faktura.multibank.ui.view.SumTextView
 import ru.taltavia.faktura.multibank.util.FakturaApp
 
@@ -268,5 +271,30 @@ class ProductDetailsTest {
         val income = statement.requireView().findViewById<SumTextView>(R.id.incomeSunTextView)
         waitFor("the period's figures") { income.amount == 95000.0 }
         assertEquals(2450.3, statement.requireView().findViewById<SumTextView>(R.id.expensesSumTextView).amount!!, 0.001)
+    }
+
+    @Test
+    fun depositDetailClosesTheDepositOntoTheChosenAccount() {
+        val deposit = products.deposits.first { it.id == 21L }
+        val detail = open(DepositDetailFragment.newInstance(deposit, 0, null))
+        assertEquals("Вклад Надёжный", detail.requireView().findViewById<TextView>(R.id.details_title).text.toString())
+        assertEquals(300000.0, mainSum(detail).amount!!, 0.001)
+        assertTrue(rows(detail, R.id.details_actions).any { it.first == detail.getString(R.string.action_replenish) })
+
+        tap(detail, R.id.details_settings, R.string.close_the_deposit)
+        val close = activity.currentFragment as DepositCloseFragment
+        val form = close.requireView().findViewById<FormLayout>(R.id.form_layout)
+        waitFor("the close form") { form.getValidateControl("RUB") != null }
+        // the money goes to the client's own account; the reason needs no words
+        form.getValidateControl("RUB")!!.setValue("OWN")
+        form.getValidateControl("innerToRUB")!!.setValue("40817810000000000001")
+        val reason = (0 until form.childCount).map { form.getChildAt(it) }
+            .first { it is ComboboxControl && it.items.any { item -> item.id == "MONEY" } } as ComboboxControl
+        reason.setValue("MONEY")
+        close.requireView().findViewById<View>(R.id.btn).performClick()
+
+        waitFor("the deposit closed") { server.state.find("deposits", "id", "21")["closed"]?.asBoolean == true }
+        assertEquals(450000.0, server.state.accountById(1)["balance"].asDouble, 0.001)
+        waitFor("the confirmation") { close.requireView().findViewById<View>(R.id.empty).visibility == View.VISIBLE }
     }
 }
