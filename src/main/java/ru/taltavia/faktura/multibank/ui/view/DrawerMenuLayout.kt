@@ -17,6 +17,7 @@ import ru.taltavia.faktura.multibank.databinding.DrawerBinding
 import ru.taltavia.faktura.multibank.ui.DrawerMenuItem
 import ru.taltavia.faktura.multibank.ui.fragment.EnterModeFragment
 import ru.taltavia.faktura.multibank.ui.fragment.MainPageFragment
+import ru.taltavia.faktura.multibank.ui.fragment.more_fragment.MoreFragment
 import ru.taltavia.faktura.multibank.ui.fragment.PinCodeFragment
 import ru.taltavia.faktura.multibank.ui.fragment.TestFragment
 import ru.taltavia.faktura.multibank.ui.fragment.greetings_fragment.GreetingsFragment
@@ -133,6 +134,7 @@ class DrawerMenuLayout : RelativeLayout {
             list.add(DrawerMenuItem(R.string.main_page, R.drawable.ic_drawer_main, MainPageFragment::class.java, true))
             list.add(DrawerMenuItem(R.string.desired_screen, R.drawable.ic_add_product,PreFinalServiceListFragment::class.java, true))
             list.add(object : DrawerMenuItem(R.string.main_page, R.drawable.ic_drawer_main, TestFragment::class.java) {})
+            list.add(DrawerMenuItem(R.string.other_drawer_more, R.drawable.ic_additional_info, MoreFragment::class.java, true))
             list.add(DrawerMenuItem(R.string.exit, R.drawable.ic_drawer_exit, entryFragment))
             return list
         }

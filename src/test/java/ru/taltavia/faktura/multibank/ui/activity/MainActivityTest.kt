@@ -150,6 +150,10 @@ class MainActivityTest {
         activity.findViewById<CompoundButton>(R.id.groupPaymentFeatureToggle).isChecked = true
         assertTrue(FakturaApp.getPrefs().getBoolean(DrawerMenuLayout.GROUP_PAYMENT_FEATURE, false))
 
+        drawerItem(activity, R.string.other_drawer_more).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.top() is ru.taltavia.faktura.multibank.ui.fragment.more_fragment.MoreFragment)
+
         drawerItem(activity, R.string.main_page).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.top() is MainPageFragment)
