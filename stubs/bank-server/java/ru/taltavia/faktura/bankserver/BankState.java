@@ -163,6 +163,12 @@ public final class BankState {
         op.addProperty("accountId", account.get("id").getAsLong());
         op.addProperty("category", category);
         op.addProperty("status", "DONE");
+        if (amount < 0) {
+            // money out has its payment order
+            JsonObject forms = new JsonObject();
+            forms.addProperty("paymentAvailable", true);
+            op.add("printedFormInfo", forms);
+        }
         section("operations").add(op);
         JsonArray ops = section("operations");
         // newest first

@@ -38,7 +38,13 @@ final class MainPageOps {
         JsonArray ops = c.state.section("operations");
         int offset = number(c, "offset", 0), count = number(c, "count", 15);
         JsonArray page = new JsonArray();
-        for (int i = offset; i < ops.size() && page.size() < count; i++) page.add(ops.get(i).deepCopy());
+        JsonObject loyalty = c.state.data.getAsJsonObject("loyalty");
+        for (int i = offset; i < ops.size() && page.size() < count; i++) {
+            JsonObject op = ops.get(i).getAsJsonObject().deepCopy();
+            // an operation with cashback carries its programme's settings, as a card does
+            if (op.has("loyaltyId") && loyalty.has(str(op, "loyaltyId"))) op.add("loyalty", loyalty.get(str(op, "loyaltyId")).deepCopy());
+            page.add(op);
+        }
         JsonObject r = object("operations", page);
         r.addProperty("total", ops.size());
         return r;

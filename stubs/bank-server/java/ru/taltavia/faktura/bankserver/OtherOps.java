@@ -113,12 +113,16 @@ final class OtherOps {
         return c.state.record("Компенсация: " + str(op, "name"), num(op, "cashbackAmount"), str(account, "currency"), account, "CASHBACK");
     }
 
-    /** docType (PAYMENT or CHEQUE), docId (the operation): the printed form as a PDF file. */
+    /** docType (PAYMENT or CHEQUE), docId (the operation): the printed form, if it has it, as a PDF file. */
     static JsonElement documentPdf(Call c) throws BankError {
         String type = c.required("docType");
         JsonObject op = c.state.find("operations", "id", c.required("docId"));
         if (op == null) throw new BankError(BankError.UNKNOWN_PRODUCT, "Документ не найден");
         if (!type.equals("PAYMENT") && !type.equals("CHEQUE"))
+            throw new BankError(BankError.BAD_INPUT, "Нет печатной формы " + type);
+        String form = type.equals("PAYMENT") ? "paymentAvailable" : "chequeAvailable";
+        JsonObject forms = op.getAsJsonObject("printedFormInfo");
+        if (forms == null || !forms.has(form) || !forms.get(form).getAsBoolean())
             throw new BankError(BankError.BAD_INPUT, "Нет печатной формы " + type);
         JsonObject account = c.state.accountById(op.get("accountId").getAsLong());
         List<String> lines = new ArrayList<>();

@@ -38,6 +38,17 @@ public class PfmOperation implements Parcelable {
 		return json.optString("category", "");
 	}
 
+	/** The same operation as the lists of operations give it, with its cashback. */
+	public AdapterOperation toAdapterOperation() {
+		return new AdapterOperation(json);
+	}
+
+	/** Which printed forms it has, or null when it has none. */
+	public PfmPrintedFormInfo getPrintedFormInfo() {
+		JSONObject forms = json.optJSONObject("printedFormInfo");
+		return forms == null ? null : new PfmPrintedFormInfo(forms);
+	}
+
 	@Override
 	public int describeContents() {
 		return 0;

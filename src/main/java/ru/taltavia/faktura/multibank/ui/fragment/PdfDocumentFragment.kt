@@ -101,10 +101,9 @@ class PdfDocumentFragment : DataDroidFragment(), PermissionUtils.Host {
 
             viewState.progressShow()
             // The request runs on IO and the result is assigned back on Main. A missing response
-            // body yields null, which leads to the error state below.
+            // body or a failed connection yields null, which leads to the error state below.
             pdfFileByteArray = withContext(Dispatchers.IO) {
-                val response = ApiProvider.get(args).getDocumentAsPdf(args)
-                response.body()?.bytes()
+                runCatching { ApiProvider.get(args).getDocumentAsPdf(args).body()?.bytes() }.getOrNull()
             }
             // A null body and a failed PDF render both end in the same showError state.
             pdfFileByteArray?.let { byteArray ->

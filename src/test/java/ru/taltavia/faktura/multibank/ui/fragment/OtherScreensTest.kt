@@ -11,9 +11,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -29,16 +29,12 @@ import ru.taltavia.faktura.multibank.api.datadroid.request.GetFinancesRequest
 import ru.taltavia.faktura.multibank.api.datadroid.request.Request
 import ru.taltavia.faktura.multibank.api.datadroid.request.GetCoursesRequest
 import ru.taltavia.faktura.multibank.datamanager.BanksHelper
-import ru.taltavia.faktura.multibank.model.AdapterOperation
 import ru.taltavia.faktura.multibank.model.CurrencyRate
 import ru.taltavia.faktura.multibank.model.InfoBlock
-import ru.taltavia.faktura.multibank.model.Currency
 import ru.taltavia.faktura.multibank.model.ProductsInfo
 import ru.taltavia.faktura.multibank.ui.activity.MainActivity
 import ru.taltavia.faktura.multibank.ui.dialog.ForgotBottomSheetDialog
 import ru.taltavia.faktura.multibank.ui.dialog.LoadingDialog
-import ru.taltavia.faktura.multibank.ui.dialog.PfmDocumentsBottomSheetDialog
-import ru.taltavia.faktura.multibank.model.PfmPrintedFormInfo
 import java.io.File
 import ru.taltavia.faktura.multibank.storage.DocViewStorage
 import ru.taltavia.faktura.multibank.ui.fragment.loyalty_fragment.LoyaltyFragment
@@ -180,34 +176,52 @@ class OtherScreensTest {
         idleUntil("error screen closed") { activity.currentFragment !== error }
     }
 
-    /** O6: compensation pays the operation back from the bonuses, once. */
+    /** Taps the main page's recent operation at [row] and gives its detail screen. */
+    private fun openOperation(row: Int): View {
+        val list = activity.currentFragment!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recent_operation_list)
+        idleUntil("recent operations") { list.adapter?.itemCount == 2 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        idleUntil("operation detail") { activity.currentFragment is PfmOperationDetailFragment }
+        return activity.currentFragment!!.requireView()
+    }
+
+    /** O6: the main page's operation, from its detail, is paid back from the bonuses, once. */
     @Test
     fun compensationPaysTheOperationBackFromBonusesOnce() {
         logIn()
-        // the operation as the operations list gives it: with its loyalty programme's settings, as a card
-        val operation = AdapterOperation(JSONObject(server.state.find("operations", "id", "9003").toString())
-            .put("loyalty", JSONObject(server.state.data.getAsJsonObject("loyalty").get("501").toString())))
-        val view = open(CompensationFragment.newInstance(operation, Currency.RUB))
-        assertTrue(view.findViewById<TextView>(R.id.amount).text.startsWith("890"))
+        openOperation(0).findViewById<View>(R.id.other_operation_compensate).performClick()
+        idleUntil("compensation") { activity.currentFragment is CompensationFragment }
+        val view = activity.currentFragment!!.requireView()
+        assertTrue(view.findViewById<TextView>(R.id.amount).text.startsWith("122"))
         val balance = server.state.accountById(1).get("balance").asDouble
 
         view.findViewById<View>(R.id.btn).performClick()
         idleUntil("confirmation") { shownDialog() != null }
-        assertEquals(balance + 890, server.state.accountById(1).get("balance").asDouble, 0.001)
-        assertEquals(1210.0, server.state.find("bonuses", "loyaltyId", "501").get("availableAmount").asDouble, 0.001)
+        assertEquals(balance + 122.52, server.state.accountById(1).get("balance").asDouble, 0.001)
+        assertEquals(1977.48, server.state.find("bonuses", "loyaltyId", "501").get("availableAmount").asDouble, 0.001)
         shownDialog()!!.dismiss()
         idleUntil("confirmation closed") { shownDialog() == null }
 
         view.findViewById<View>(R.id.btn).performClick()
         idleUntil("refusal") { shownDialog() != null }
-        assertEquals(balance + 890, server.state.accountById(1).get("balance").asDouble, 0.001)
+        assertEquals(balance + 122.52, server.state.accountById(1).get("balance").asDouble, 0.001)
     }
 
-    /** O7: the documents sheet offers the payment order; its PDF comes from the bank and is exported as a file. */
+    /**
+     * O7: an operation's documents sheet offers the forms it has; the payment order's PDF comes from
+     * the bank and is exported as a file. The salary has neither documents nor compensation.
+     */
     @Test
     fun paymentOrderPdfFromTheSheetIsShownAndExported() {
         logIn()
-        PfmDocumentsBottomSheetDialog.newInstance(9001, PfmPrintedFormInfo(true, false)).show(activity.supportFragmentManager, "docs")
+        val salary = openOperation(1)
+        assertEquals(View.GONE, salary.findViewById<View>(R.id.other_operation_documents).visibility)
+        assertEquals(View.GONE, salary.findViewById<View>(R.id.other_operation_compensate).visibility)
+        activity.onBackPressed()
+        idleUntil("main page") { activity.currentFragment is MainPageFragment }
+
+        openOperation(0).findViewById<View>(R.id.other_operation_documents).performClick()
         idleUntil("documents sheet") { shownDialog()?.view != null }
         val sheet = shownDialog()!!.requireView()
         assertEquals(View.GONE, sheet.findViewById<View>(R.id.pfmReceipt).visibility)
@@ -220,6 +234,20 @@ class OtherScreensTest {
         view.findViewById<View>(R.id.pdfDocumentExport).performClick()
         val pdf = File(activity.filesDir, "document_9001.pdf").readText(Charsets.ISO_8859_1)
         assertTrue(pdf.startsWith("%PDF") && pdf.contains("PAYMENT ORDER No 9001") && pdf.contains("Amount: -2450.30 RUB"))
+    }
+
+    /** O7: with the bank out of reach, the PDF screen shows the network error and keeps its buttons off. */
+    @Test
+    fun pdfWithTheBankOutOfReachShowsTheError() {
+        logIn()
+        openOperation(0).findViewById<View>(R.id.other_operation_documents).performClick()
+        idleUntil("documents sheet") { shownDialog()?.view != null }
+        server.stop()
+        shownDialog()!!.requireView().findViewById<View>(R.id.pfmPaymentOrder).performClick()
+        idleUntil("PDF screen") { activity.currentFragment is PdfDocumentFragment }
+        val view = activity.currentFragment!!.requireView()
+        idleUntil("network error") { view.findViewById<View>(R.id.emptyViewState).visibility == View.VISIBLE }
+        assertFalse(view.findViewById<View>(R.id.pdfDocumentExport).isEnabled)
     }
 
     /** O8: the documents to sign list the server's unsigned documents; a tap makes one the document viewed. */
