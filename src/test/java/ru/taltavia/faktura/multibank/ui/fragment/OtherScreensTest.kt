@@ -34,7 +34,6 @@ import ru.taltavia.faktura.multibank.model.InfoBlock
 import ru.taltavia.faktura.multibank.model.ProductsInfo
 import ru.taltavia.faktura.multibank.ui.activity.MainActivity
 import ru.taltavia.faktura.multibank.ui.dialog.ForgotBottomSheetDialog
-import ru.taltavia.faktura.multibank.ui.dialog.LoadingDialog
 import java.io.File
 import ru.taltavia.faktura.multibank.storage.DocViewStorage
 import ru.taltavia.faktura.multibank.ui.fragment.loyalty_fragment.LoyaltyFragment
@@ -272,9 +271,9 @@ class OtherScreensTest {
         idleUntil("the bank's rates") { (list.adapter?.itemCount ?: 0) >= 3 }
     }
 
-    /** O9: the entry screen's forgot-login sheet says to contact the bank and closes; the loading dialog shows its text. */
+    /** O9: the entry screen's forgot-login sheet says to contact the bank and closes. */
     @Test
-    fun forgotSheetAndLoadingDialog() {
+    fun forgotSheetSaysToContactTheBank() {
         activity.currentFragment!!.requireView().findViewById<View>(R.id.other_enter_forgot).performClick()
         idleUntil("forgot sheet") { shownDialog()?.view != null }
         val sheet = shownDialog()!!
@@ -282,10 +281,5 @@ class OtherScreensTest {
             sheet.requireView().findViewById<TextView>(R.id.subTitle).text.toString())
         sheet.requireView().findViewById<View>(R.id.closeButton).performClick()
         idleUntil("sheet closed") { shownDialog() == null }
-
-        LoadingDialog.newInstance(R.string.compensate).show(activity.supportFragmentManager, "loading")
-        idleUntil("loading dialog") { shownDialog()?.dialog?.isShowing == true }
-        val message = shownDialog()!!.dialog!!.findViewById<TextView>(android.R.id.message)
-        assertEquals(activity.getString(R.string.compensate), message.text.toString())
     }
 }

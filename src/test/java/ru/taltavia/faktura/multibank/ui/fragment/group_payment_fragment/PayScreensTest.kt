@@ -34,6 +34,9 @@ import ru.taltavia.faktura.multibank.ui.activity.MainActivity
 import ru.taltavia.faktura.multibank.ui.fragment.FormFragmentViewModel
 import ru.taltavia.faktura.multibank.ui.fragment.confirmed_payment_fragment.ConfirmedPaymentFragment
 import ru.taltavia.faktura.multibank.ui.fragment.get_services_by_address_fragment.GetServicesByAddressFragment
+import ru.taltavia.faktura.multibank.ui.fragment.select_service_fragment.SelectServiceFragment
+import ru.taltavia.faktura.multibank.ui.fragment.ServicePaymentFragment
+import ru.taltavia.faktura.multibank.ui.dialog.LoadingDialog
 import ru.taltavia.faktura.multibank.ui.fragment.group_payment_fragment.create_template_group_fragment.CreateTemplateGroupFragment
 import ru.taltavia.faktura.multibank.ui.fragment.group_payment_fragment.detail_group_fragment.TemplateGroupPayFragment
 import ru.taltavia.faktura.multibank.ui.fragment.group_payment_fragment.pre_final_fragment.PreFinalServiceListFragment
@@ -242,6 +245,35 @@ class PayScreensTest {
         val group = groups().first { it.get("name").asString == name }
         assertEquals("Москва, ул. Примерная, 1", group.get("address").asString)
         assertEquals(1, group.getAsJsonArray("templates").size())
+    }
+
+    /**
+     * O8, O9: one service found at an address is paid from its form; the loading dialog shows while
+     * the search runs. An address with nothing there says so.
+     */
+    @Test
+    fun oneServiceFoundAtAnAddressIsPaidFromItsForm() {
+        activity.innerClick(PaymentsWithTemplatesFragment(), null)
+        shown<PaymentsWithTemplatesFragment>().requireView().findViewById<View>(R.id.pay_open_by_address).performClick()
+        val fragment = shown<GetServicesByAddressFragment>()
+        val search = fragment.requireView()
+        search.findViewById<EditText>(R.id.pay_address).setText("Нигде 0")
+        search.findViewById<View>(R.id.pay_find_one).performClick()
+        val nothing = shown<SelectServiceFragment>().requireView()
+        assertEquals(View.VISIBLE, nothing.findViewById<View>(R.id.search_empty).visibility)
+        activity.onBackPressed()
+        shown<GetServicesByAddressFragment>()
+
+        search.findViewById<EditText>(R.id.pay_address).setText("Примерная 1")
+        search.findViewById<View>(R.id.pay_find_one).performClick()
+        fragment.childFragmentManager.executePendingTransactions()
+        val loading = fragment.childFragmentManager.findFragmentByTag("loading") as LoadingDialog
+        assertEquals(activity.getString(R.string.pay_searching), loading.dialog!!.findViewById<TextView>(android.R.id.message).text.toString())
+        val view = shown<SelectServiceFragment>().requireView()
+        assertTrue(loading.dialog?.isShowing != true)
+        assertEquals("Москва, ул. Примерная, 1", view.findViewById<TextView>(R.id.select_service_title).text.toString())
+        rowWith(view.findViewById(R.id.select_service_list), "Водоснабжение").performClick()
+        assertEquals("303", shown<ServicePaymentFragment>().requireArguments().getString("service_id"))
     }
 
     /** T8: the commission follows the rate (1 %, at least 3 USD), and the transfer debits the total at the bank's rate. */
