@@ -46,7 +46,8 @@ public final class BankServer {
             MainPageOps::register,
             RbiOps::register,
             DetailsOps::register,
-            PayOps::register);
+            PayOps::register,
+            WebOps::register);
 
     /** Operations answered without a session. */
     static final java.util.Set<String> PUBLIC = new java.util.HashSet<>(List.of(AuthOps.LOGIN));
@@ -74,6 +75,7 @@ public final class BankServer {
         HttpServer http = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         BankServer server = new BankServer(http, BankState.load(dataFile));
         http.createContext("/", server::serve);
+        WebOps.pointAt(server.state, server.getBaseUrl());
         http.start();
         return server;
     }

@@ -11,7 +11,6 @@ import org.robolectric.Shadows.shadowOf
 import ru.taltavia.faktura.multibank.R
 import ru.taltavia.faktura.multibank.ui.activity.MainActivity
 import ru.taltavia.faktura.multibank.ui.fragment.ebs.SuccessFragment
-import ru.taltavia.faktura.multibank.ui.fragment.webwiew_fragment.WebViewFragment
 
 @RunWith(RobolectricTestRunner::class)
 class PlainScreensTest {
@@ -28,9 +27,6 @@ class PlainScreensTest {
 
         activity.innerClick(SuccessFragment.newInstance(0, "Личность подтверждена", null, 2), null)
         assertEquals("Личность подтверждена", shownTitle())
-
-        activity.innerClick(WebViewFragment.newInstance("http://localhost/", R.string.screens_chat_fragment, false), null)
-        assertEquals(activity.getString(R.string.screens_chat_fragment), shownTitle())
 
         activity.innerClick(CardChangeStateFragment.lock(), null)
         assertEquals(activity.getString(R.string.screens_card_change_state_fragment), shownTitle())

@@ -8,6 +8,7 @@ import android.text.Html
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
@@ -124,8 +125,9 @@ class UnionPayTransferFragment : DataDroidFragment(), AccountsRequestHelper.Temp
         binding!!.toTextboxControl.setHint(getStringFromRemote(R.string.union_pay_card_number))
         binding!!.toTextboxControl.addValidator(Validator.REQUIRED_VALIDATOR)
         // Touching the card field opens the bank's chinaUrl in a web view, and its result URL is
-        // passed to decodeAndUpdate. Returning true consumes the touch.
+        // passed to decodeAndUpdate. Returning true consumes the touch; only its end opens the page.
         binding!!.toTextboxControl.addValueTouchListener { v, event ->
+            if (event.action != MotionEvent.ACTION_UP) return@addValueTouchListener true
             val webViewFragment = WebViewFragment.newInstance(
                 settings?.chinaUrl, R.string.transfer_to_china, false
             ) { url ->
@@ -150,6 +152,9 @@ class UnionPayTransferFragment : DataDroidFragment(), AccountsRequestHelper.Temp
                     Analytics.logEvent("enter_sum_in_union_pay_fragment")
                     analyticSumAlreadySend = true
                 }
+                // A quote belongs to the amount it was counted for: the next tap asks again.
+                commission = null
+                binding!!.commissionAndSumBlockUnionPay.visibility = View.GONE
             }
 
             override fun afterTextChanged(s: Editable?) {}

@@ -8,7 +8,7 @@ import ru.taltavia.faktura.multibank.storage.ILoggedInteractor
 import ru.taltavia.faktura.multibank.storage.INpdLoginInfoInteractor
 import ru.taltavia.faktura.multibank.storage.NpdLoginInfoStorage
 
-/** State of the WebViewFragment screen, which is not part of this build. */
+/** State of the WebViewFragment screen, which keeps none here (Koin still builds it). */
 interface IWebViewFragmentViewModel
 
 class WebViewFragmentViewModel(

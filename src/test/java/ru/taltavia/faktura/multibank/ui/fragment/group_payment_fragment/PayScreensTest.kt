@@ -3,7 +3,9 @@ package ru.taltavia.faktura.multibank.ui.fragment.group_payment_fragment
 import android.content.Context
 import android.os.Bundle
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
+import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
@@ -45,10 +47,12 @@ import ru.taltavia.faktura.multibank.ui.fragment.group_payment_fragment.template
 import ru.taltavia.faktura.multibank.ui.fragment.payments_with_templates.PaymentsWithTemplatesFragment
 import ru.taltavia.faktura.multibank.ui.fragment.templates_fragment.TemplatesFragment
 import ru.taltavia.faktura.multibank.ui.fragment.union_pay_transfers.UnionPayTransferFragment
+import ru.taltavia.faktura.multibank.ui.fragment.webwiew_fragment.WebViewFragment
 import ru.taltavia.faktura.multibank.util.FakturaApp
 import ru.taltavia.faktura.network.exception.CustomRequestException
 import ru.taltavia.faktura.network.listener.RequestListener
 import ru.taltavia.faktura.network.request.Request as LibRequest
+import java.net.URL
 
 /** Templates, template groups, group payments and the transfer to China (T1-T8) against the bank server. */
 @RunWith(RobolectricTestRunner::class)
@@ -276,16 +280,41 @@ class PayScreensTest {
         assertEquals("303", shown<ServicePaymentFragment>().requireArguments().getString("service_id"))
     }
 
-    /** T8: the commission follows the rate (1 %, at least 3 USD), and the transfer debits the total at the bank's rate. */
-    @Test
-    fun unionPayTransferCountsCommissionAndDebitsTheTotal() {
+    /** The China transfer opened, its accounts loaded and the account chosen. */
+    private fun openUnionPay(): Pair<UnionPayTransferFragment, View> {
         activity.innerClick(UnionPayTransferFragment.newInstance(), null)
         val fragment = shown<UnionPayTransferFragment>()
         val view = fragment.requireView()
         val account = view.findViewById<AccountsControl>(R.id.unionPayAccount)
         idleUntil("accounts") { account.items.isNotEmpty() }
         account.setValue("40817810000000000001")
-        fragment.decodeAndUpdate("https://bank.example/china/done?panmask=*1234&ecd=AQID")
+        return fragment to view
+    }
+
+    /**
+     * One tap on the card field opens one web screen with the bank's card form (the settings'
+     * chinaUrl). The WebView runs no pages here, so the test plays the page's part: the number goes
+     * to the form and the url the form's answer leads to is handed to the WebView's client.
+     */
+    private fun chooseUnionPayCard(view: View) {
+        val field = view.findViewById<TextboxControl>(R.id.toTextboxControl).valueField
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            field.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0f, 0f, 0))
+        val webView = shown<WebViewFragment>().requireView() as WebView
+        assertEquals(1, activity.supportFragmentManager.fragments.count { it is WebViewFragment })
+        assertEquals(server.baseUrl + "web/china", shadowOf(webView).lastLoadedUrl)
+        val sent = URL(shadowOf(webView).lastLoadedUrl + "?pan=6200+0000+0000+1234")
+        val result = Regex("href=\"([^\"]+)\"").find(sent.readText())!!.groupValues[1].replace("&amp;", "&")
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, URL(sent, result).toString()))
+        shown<UnionPayTransferFragment>()
+        assertEquals("•••• 1234", view.findViewById<TextboxControl>(R.id.toTextboxControl).value)
+    }
+
+    /** T8: the card from the bank's page; the commission follows the rate (1 %, at least 3 USD), and the transfer debits the total at the bank's rate. */
+    @Test
+    fun unionPayTransferCountsCommissionAndDebitsTheTotal() {
+        val (_, view) = openUnionPay()
+        chooseUnionPayCard(view)
         view.findViewById<TextboxControl>(R.id.howMuchTextboxControl).valueField.setText("1000")
         val before = balance(1)
         view.findViewById<View>(R.id.btnUnionPayTransfer).performClick()
@@ -295,6 +324,29 @@ class PayScreensTest {
         view.findViewById<View>(R.id.btnUnionPayTransfer).performClick()
         shown<ConfirmedPaymentFragment>()
         assertEquals(before - 92516.0, balance(1), 0.001)
+    }
+
+    /** T8: a quote belongs to its amount: a new amount hides the old figures, the next tap asks again, and the debit is the total shown. */
+    @Test
+    fun unionPayAmountChangedAfterTheQuoteIsQuotedAgain() {
+        val (_, view) = openUnionPay()
+        chooseUnionPayCard(view)
+        val amount = view.findViewById<TextboxControl>(R.id.howMuchTextboxControl).valueField
+        val button = view.findViewById<View>(R.id.btnUnionPayTransfer)
+        val commission = view.findViewById<TextView>(R.id.commissionUnionPay)
+        amount.setText("1000")
+        button.performClick()
+        idleUntil("commission") { commission.text.contains("10.0") }
+        amount.setText("500")
+        assertEquals(View.GONE, view.findViewById<View>(R.id.commissionAndSumBlockUnionPay).visibility)
+        val before = balance(1)
+        button.performClick()
+        idleUntil("the new commission") { commission.text.contains("5.0") }
+        assertEquals(before, balance(1), 0.001)
+        val total = view.findViewById<TextView>(R.id.amountUnionPay).text.toString()
+        button.performClick()
+        shown<ConfirmedPaymentFragment>()
+        assertTrue(total, total.contains((before - balance(1)).toString()))
     }
 
     /** The commission's floor: a small transfer pays the minimum. */

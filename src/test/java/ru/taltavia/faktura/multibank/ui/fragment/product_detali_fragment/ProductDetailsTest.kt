@@ -2,6 +2,7 @@ package ru.taltavia.faktura.multibank.ui.fragment.product_detali_fragment
 
 import android.os.Looper
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -50,6 +51,7 @@ import ru.taltavia.faktura.multibank.model.forms.FormLayout
 import ru.taltavia.faktura.multibank.ui.fragment.deposit_close_fragment.DepositCloseFragment
 import ru.taltavia.faktura.multibank.ui.view.SumTextView
 import ru.taltavia.faktura.multibank.util.FakturaApp
+import ru.taltavia.faktura.multibank.ui.fragment.webwiew_fragment.WebViewFragment
 
 /** P1, P2, P4: the product details opened as the main page opens them, after log-in, against the bank server. */
 @RunWith(RobolectricTestRunner::class)
@@ -152,6 +154,18 @@ class ProductDetailsTest {
         tap(virtual, R.id.details_actions, R.string.card_details)
         waitFor("the details sent") { server.state.section("sentCardAttributes").size() == 1 }
         assertEquals(12L, server.state.section("sentCardAttributes")[0].asJsonObject["cardId"].asLong)
+    }
+
+    /** P2: the card's online cashback link, once the bank gives it, opens the bank's cashback page under its title. */
+    @Test
+    fun cardCashbackLinkOpensTheBanksPage() {
+        val detail = open(CardDetailFragment.newInstance(products.cards.first { it.id == 11L }, null, null))
+        val label = detail.getString(R.string.online_cashback_link_text)
+        waitFor("the cashback link") { rows(detail, R.id.details_actions).any { it.first == label } }
+        tap(detail, R.id.details_actions, R.string.online_cashback_link_text)
+        val web = activity.currentFragment as WebViewFragment
+        assertEquals(server.baseUrl + "web/cashback?productId=11", shadowOf(web.requireView() as WebView).lastLoadedUrl)
+        assertEquals(label, activity.toolbar.title.toString())
     }
 
     @Test
