@@ -9,7 +9,10 @@ import java.util.Map;
 import static ru.taltavia.faktura.bankserver.BankState.num;
 import static ru.taltavia.faktura.bankserver.BankState.str;
 
-/** Log-in (with the temporary password and the change-password variant) and the client's products. */
+/**
+ * Log-in (with the temporary password and the change-password variant) and the client's products,
+ * with the names the client gave them and whether they are hidden from the main page.
+ */
 final class AuthOps {
     static final String LOGIN = "json/login";
     static final String FINANCES = "json/getFinances";
@@ -17,6 +20,8 @@ final class AuthOps {
     static void register(Map<String, BankServer.Handler> h) {
         h.put(LOGIN, AuthOps::login);
         h.put(FINANCES, AuthOps::finances);
+        h.put("json/changeProductName", AuthOps::changeProductName);
+        h.put("json/changeProductVisibility", AuthOps::changeProductVisibility);
     }
 
     /**
@@ -55,6 +60,36 @@ final class AuthOps {
             r.add(k, client.get(k));
         r.add("bank", c.state.data.get("bank"));
         return r;
+    }
+
+    /** A product of any kind by its id; an unknown one is refused. */
+    static JsonObject product(Call c) throws BankError {
+        String id = c.required("productId");
+        for (String section : new String[]{"accounts", "cards", "deposits", "loans", "b2pCards"}) {
+            JsonObject p = c.state.find(section, "id", id);
+            if (p != null) return p;
+        }
+        throw new BankError(BankError.UNKNOWN_PRODUCT, "Продукт не найден: " + id);
+    }
+
+    /** productId, name: the product's name from now on; a product that may not be renamed keeps its own. */
+    static JsonElement changeProductName(Call c) throws BankError {
+        JsonObject p = product(c);
+        String name = c.required("name").trim();
+        if (name.isEmpty()) throw new BankError(BankError.BAD_INPUT, "Введите название");
+        if (p.has("canRename") && !p.get("canRename").getAsBoolean())
+            throw new BankError(BankError.BAD_INPUT, "Этот продукт нельзя переименовать");
+        p.addProperty("name", name);
+        return new JsonObject();
+    }
+
+    /** productId, hidden: whether the main page leaves the product out from now on. */
+    static JsonElement changeProductVisibility(Call c) throws BankError {
+        JsonObject p = product(c);
+        if (p.has("canChangeVisibility") && !p.get("canChangeVisibility").getAsBoolean())
+            throw new BankError(BankError.BAD_INPUT, "Этот продукт нельзя скрыть");
+        p.addProperty("hidden", c.flag("hidden"));
+        return new JsonObject();
     }
 
     /**

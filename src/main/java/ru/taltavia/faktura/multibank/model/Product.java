@@ -54,6 +54,15 @@ public abstract class Product implements Parcelable {
 		return getName();
 	}
 
+	/** The name the bank took for the product. */
+	public void setName(String name) {
+		try {
+			json.put("name", name);
+		} catch (JSONException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
 	/** The balance (a loan's debt) in the i-th currency; single-currency products have one. */
 	public Double getListSum(int i) {
 		return i == 0 ? dbl("balance") : null;

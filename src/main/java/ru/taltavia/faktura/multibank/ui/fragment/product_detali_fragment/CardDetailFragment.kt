@@ -819,6 +819,10 @@ class CardDetailFragment : ProductDetailFragment(),
         return card
     }
 
+    override fun setTitle() {
+        title.text = card?.detailName
+    }
+
     override fun onScreenView() {
         Analytics.onScreenView("screen_card", null)
     }
