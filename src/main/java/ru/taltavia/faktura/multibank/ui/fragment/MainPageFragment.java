@@ -1302,7 +1302,9 @@ public class MainPageFragment extends DataDroidFragment implements View.OnClickL
             addToBackStack(financesFragment, rootFragment);
 
             ProductDetailFragment fragment;
-            if (product instanceof Card) {
+            if (product instanceof B2PCard) {
+                return;
+            } else if (product instanceof Card) {
                 Card card = (Card) product;
                 fragment = CardDetailFragment.newInstance(card, getBonusTotalByCard(card), financesFragment);
                 if (fragment == null) {
@@ -1314,8 +1316,6 @@ public class MainPageFragment extends DataDroidFragment implements View.OnClickL
                 fragment = LoanDetailFragment.newInstance((Loan) product, financesFragment);
             } else if (product instanceof Deposit) {
                 fragment = DepositDetailFragment.newInstance((Deposit) product, 0, financesFragment);
-            } else if (product instanceof B2PCard) {
-                return;
             } else {
                 fragment = null;
             }
