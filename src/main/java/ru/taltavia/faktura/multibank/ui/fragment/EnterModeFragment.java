@@ -29,7 +29,8 @@ import ru.taltavia.faktura.network.request.Request;
 /**
  * The entry screen: log-in with login and password. The server's error shows under the fields; a
  * temporary password leads to ChangePasswordFragment; a log-in saves the login (the drawer reads it
- * to choose the entry screen) and goes on through BaseActivity.onLogin.
+ * to choose the entry screen), marks the password log-in (the main page's location onboarding) and
+ * goes on through BaseActivity.onLogin.
  */
 public class EnterModeFragment extends BeforeLoginDataDroidFragment {
     /** The login of the last log-in (DrawerMenuLayout reads whether it is there). */
@@ -105,7 +106,7 @@ public class EnterModeFragment extends BeforeLoginDataDroidFragment {
                 fragment.innerClick(ChangePasswordFragment.fromLogin());
                 return;
             }
-            FakturaApp.getPrefs().edit().putString(LOGIN_KEY, login).apply();
+            FakturaApp.getPrefs().edit().putString(LOGIN_KEY, login).putBoolean("login_fragment_has_logged_login", true).apply();
             ((BaseActivity) activity).onLogin(response, null);
         }
     }

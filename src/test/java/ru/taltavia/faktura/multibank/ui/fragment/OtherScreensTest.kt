@@ -39,6 +39,7 @@ import ru.taltavia.faktura.multibank.storage.DocViewStorage
 import ru.taltavia.faktura.multibank.ui.fragment.loyalty_fragment.LoyaltyFragment
 import ru.taltavia.faktura.multibank.ui.fragment.signed_documents.documents_for_sign_fragment.DocumentsForSignFragment
 import ru.taltavia.faktura.multibank.ui.fragment.more_fragment.MoreFragment
+import ru.taltavia.faktura.multibank.ui.fragment.onboarding.OnBoardingDialog
 import ru.taltavia.faktura.network.exception.CustomRequestException
 import ru.taltavia.faktura.network.listener.RequestListener
 import ru.taltavia.faktura.network.request.Request as LibRequest
@@ -96,6 +97,10 @@ class OtherScreensTest {
         entry.findViewById<EditText>(R.id.shell_enter_password).setText("Demo1234")
         entry.findViewById<View>(R.id.shell_enter_button).performClick()
         idleUntil("first page") { activity.currentFragment is ru.taltavia.faktura.multibank.ui.fragment.MainPageFragment }
+        // the location onboarding after a password log-in is closed, as by the back key
+        idleUntil("location onboarding") { shownDialog() is OnBoardingDialog }
+        shownDialog()!!.dialog!!.cancel()
+        idleUntil("onboarding closed") { shownDialog() == null }
         return send(GetFinancesRequest(ProductsInfo.TypeMode.ALL)).getParcelable(GetFinancesRequest.BUNDLE_EXTRA_PRODUCT_RESPONSE)!!
     }
 
@@ -228,8 +233,9 @@ class OtherScreensTest {
         idleUntil("PDF screen") { activity.currentFragment is PdfDocumentFragment && shownDialog() == null }
         val view = activity.currentFragment!!.requireView()
         assertEquals(activity.getString(R.string.pfm_payment_order), view.findViewById<TextView>(R.id.pdfDocumentTitle).text)
-        // loaded: the progress is gone (the page is drawn where the platform's PDF renderer runs)
+        // loaded: the progress is gone and the buttons are on
         idleUntil("PDF loaded") { view.findViewById<View>(R.id.progressViewState).visibility != View.VISIBLE }
+        assertTrue(view.findViewById<View>(R.id.pdfDocumentExport).isEnabled)
         view.findViewById<View>(R.id.pdfDocumentExport).performClick()
         val pdf = File(activity.filesDir, "document_9001.pdf").readText(Charsets.ISO_8859_1)
         assertTrue(pdf.startsWith("%PDF") && pdf.contains("PAYMENT ORDER No 9001") && pdf.contains("Amount: -2450.30 RUB"))
