@@ -1,16 +1,14 @@
 /*
- * Stand-in for AndroidPdfViewer (com.github.barteksc:android-pdf-viewer, not served): shows the
- * pages of a PDF one under another, drawn by the platform's PdfRenderer.
+ * Stand-in for AndroidPdfViewer (com.github.barteksc:android-pdf-viewer, not served): a plain
+ * renderer that checks the bytes are a PDF, counts its pages (the document's /Type /Page objects)
+ * and shows one plain white placeholder page for each, one under another.
  */
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.pdf.PdfRenderer;
-import android.os.ParcelFileDescriptor;
 import android.util.AttributeSet;
-import android.widget.ImageView;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
@@ -18,16 +16,19 @@ import android.widget.ScrollView;
 import com.github.barteksc.pdfviewer.listener.OnErrorListener;
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class PDFView extends RelativeLayout {
+	/** A page object; the page tree's /Type /Pages is not one. */
+	private static final Pattern PAGE = Pattern.compile("/Type\\s*/Page(?![A-Za-z])");
 	private final LinearLayout pages;
 
 	public PDFView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		ScrollView scroll = new ScrollView(context);
+		scroll.setBackgroundColor(Color.LTGRAY);
 		pages = new LinearLayout(context);
 		pages.setOrientation(LinearLayout.VERTICAL);
 		scroll.addView(pages);
@@ -57,43 +58,29 @@ public class PDFView extends RelativeLayout {
 			return this;
 		}
 
-		/** Draws every page; the load listener hears the page count, the error listener any failure. */
+		/** Shows a page for each of the document's; the load listener hears the page count, the error listener bytes that are no PDF. */
 		public void load() {
 			pages.removeAllViews();
-			File file = null;
-			try {
-				file = File.createTempFile("pdfview", ".pdf", getContext().getCacheDir());
-				try (FileOutputStream out = new FileOutputStream(file)) {
-					out.write(bytes);
-				}
-				int count;
-				try (ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-					 PdfRenderer renderer = new PdfRenderer(fd)) {
-					count = renderer.getPageCount();
-					int width = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
-					for (int i = 0; i < count; i++) {
-						try (PdfRenderer.Page page = renderer.openPage(i)) {
-							int height = Math.max(1, width * page.getHeight() / Math.max(1, page.getWidth()));
-							Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-							bitmap.eraseColor(Color.WHITE);
-							page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-							ImageView image = new ImageView(getContext());
-							image.setAdjustViewBounds(true);
-							image.setImageBitmap(bitmap);
-							pages.addView(image);
-						}
-					}
-				}
-				if (onLoad != null)
-					onLoad.loadComplete(count);
-			} catch (IOException | RuntimeException e) {
-				pages.removeAllViews();
+			String text = new String(bytes, StandardCharsets.ISO_8859_1);
+			int count = 0;
+			for (Matcher m = PAGE.matcher(text); m.find(); )
+				count++;
+			if (!text.startsWith("%PDF-") || count == 0) {
 				if (onError != null)
-					onError.onError(e);
-			} finally {
-				if (file != null)
-					file.delete();
+					onError.onError(new IllegalArgumentException("not a PDF document"));
+				return;
 			}
+			int width = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
+			for (int i = 0; i < count; i++) {
+				View page = new View(getContext());
+				page.setBackgroundColor(Color.WHITE);
+				// an A4 sheet, with a gap under it
+				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, width * 842 / 595);
+				params.bottomMargin = 8;
+				pages.addView(page, params);
+			}
+			if (onLoad != null)
+				onLoad.loadComplete(count);
 		}
 	}
 }
