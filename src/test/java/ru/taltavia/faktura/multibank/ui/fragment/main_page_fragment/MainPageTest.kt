@@ -65,7 +65,6 @@ class MainPageTest {
         // the loan's next payment falls due in three days
         val inThreeDays = TimeUtils.formatServerDate(Date(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(3)))
         server.state.section("loans")[0].asJsonObject.getAsJsonObject("nextPayment").addProperty("date", inThreeDays)
-        FakturaApp.getPrefs().edit().putBoolean("login_fragment_has_logged_login", true).apply()
 
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         activity = controller.get()
@@ -146,6 +145,15 @@ class MainPageTest {
     }
 
     @Test
+    fun m2OtherBankCardOpensOnlyTheFinances() {
+        tiles().scrollToPosition(2)
+        assertEquals("Карта другого банка", tile(2).findViewById<TextView>(R.id.productName).text.toString())
+        tile(2).performClick()
+        idle()
+        assertTrue(activity.currentFragment is FinancesFragment)
+    }
+
+    @Test
     fun m3RecentOperationsAndAll() {
         val list = find<RecyclerView>(R.id.recent_operation_list)
         waitFor("the operations") { list.adapter!!.itemCount == 2 }
@@ -197,10 +205,14 @@ class MainPageTest {
     fun m7BellShowsUnread() {
         val unread = KoinJavaComponent.get(IMainPageViewModel::class.java).haveUnread
         waitFor("the unread mark") { unread.value == true }
+        // the bell's animation is loaded and shows its last frame, the red mark
+        val bell = find<LottieAnimationView>(R.id.notification)
+        waitFor("the bell's animation") { bell.composition != null }
+        assertEquals(bell.maxFrame, bell.frame.toFloat())
         for (n in server.state.section("notices")) n.asJsonObject.addProperty("read", true)
         (page as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         waitFor("the mark cleared") { unread.value == false }
-        assertEquals(0f, find<LottieAnimationView>(R.id.notification).progress)
+        assertEquals(0f, bell.progress)
     }
 
     @Test
