@@ -50,6 +50,12 @@ abstract class BaseActivity : AppCompatActivity(), GeneratedComponentManagerHold
         supportFragmentManager.addOnBackStackChangedListener {
             currentFragment?.let { updateCurrentScreenTag(it.javaClass.simpleName) }
         }
+        // a screen hides the one under it: a screen's view without a background of its own gets the window's colour
+        supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
+                if (f.id == R.id.shell_fragment_container && v.background == null) v.setBackgroundResource(R.color.white)
+            }
+        }, false)
     }
 
     /** A screen that handles the back press itself (BackInterface) has it first. */

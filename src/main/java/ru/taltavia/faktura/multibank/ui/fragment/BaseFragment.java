@@ -169,8 +169,15 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 			onShown();
 	}
 
+	/**
+	 * The toolbar shows the app's name unless the screen sets its own title; a screen inside another
+	 * (a tab, a page) leaves the toolbar to the screen that holds it.
+	 */
 	private void onShown() {
-		setTitle();
+		if (getParentFragment() == null) {
+			showAppNameInToolbar();
+			setTitle();
+		}
 		onScreenView();
 	}
 

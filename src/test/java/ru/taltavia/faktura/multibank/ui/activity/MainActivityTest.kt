@@ -108,6 +108,8 @@ class MainActivityTest {
         waitFor("the password change") { activity.top() is ChangePasswordFragment }
 
         val view = activity.top()!!.requireView()
+        assertFalse(view.findViewById<View>(R.id.negative_result_text).isShown)
+        assertFalse(view.findViewById<View>(R.id.change_password).isEnabled)
         view.findViewById<TextboxControl>(R.id.old_password).valueField.setText("Temp5678")
         view.findViewById<TextboxControl>(R.id.new_password).valueField.setText("NewPa1#word")
         view.findViewById<TextboxControl>(R.id.re_enter_new_password).valueField.setText("NewPa1#word")

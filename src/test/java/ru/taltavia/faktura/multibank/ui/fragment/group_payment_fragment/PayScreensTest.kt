@@ -144,6 +144,10 @@ class PayScreensTest {
         shown<TemplateGroupViewFragment>().requireView().findViewById<View>(R.id.templateGroupButton).performClick()
         val pay = shown<TemplateGroupPayFragment>().requireView()
         rowWith(pay.findViewById(R.id.templateGroupPayRecycler), "Свет")
+        // nothing chosen yet: Pay is off, the limit's warning hidden, the control offers all
+        assertFalse(pay.findViewById<View>(R.id.templateGroupPayButton).isEnabled)
+        assertFalse(pay.findViewById<View>(R.id.templatesNumberWarning).isShown)
+        assertEquals("Все", pay.findViewById<TextView>(R.id.allOrClearButton).text.toString())
         pay.findViewById<View>(R.id.allOrClearButton).performClick()
         assertTrue(pay.findViewById<View>(R.id.templateGroupPayButton).isEnabled)
         pay.findViewById<View>(R.id.templateGroupPayButton).performClick()

@@ -113,7 +113,7 @@ class ProductDetailsTest {
     private fun tap(fragment: Fragment, list: Int, label: Int) {
         val text = fragment.getString(label)
         val row = rows(fragment, list).firstOrNull { it.first == text } ?: throw AssertionError("no row $text in ${rows(fragment, list).map { it.first }}")
-        row.second.performClick()
+        row.second.findViewById<View>(R.id.actionBlock).performClick()
         idle()
     }
 
