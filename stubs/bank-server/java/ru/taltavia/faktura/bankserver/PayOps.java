@@ -8,6 +8,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Template groups, group payments and the UnionPay transfer: groups set and listed, a group's
@@ -101,15 +102,15 @@ final class PayOps {
         BankState s = c.state;
         String groupId = c.str("groupId");
         JsonArray orders = new JsonArray();
-        if (groupId != null) {
+        // the orders kept from the payment forms; a group without them gets one per template
+        for (JsonElement o : s.section("groupOrders")) if (Objects.equals(groupId, str(o.getAsJsonObject(), "groupId"))) orders.add(o);
+        if (groupId != null && orders.size() == 0) {
             JsonObject g = s.find("templateGroups", "id", groupId);
             if (g == null) throw new BankError(BankError.BAD_INPUT, "Группа не найдена: " + groupId);
             for (JsonElement ref : g.getAsJsonArray("templates")) {
                 JsonObject t = s.find("templates", "id", ref.getAsString().split("#")[0]);
                 if (t != null) orders.add(order(s, t, groupId));
             }
-        } else {
-            for (JsonElement o : s.section("groupOrders")) if (str(o.getAsJsonObject(), "groupId") == null) orders.add(o);
         }
         JsonObject r = new JsonObject();
         r.add("dataOrders", orders);
@@ -137,6 +138,51 @@ final class PayOps {
         o.addProperty("groupId", groupId);
         o.addProperty("from", t.has("fields") ? str(t.getAsJsonObject("fields"), "from") : null);
         s.section("groupOrders").add(o);
+        return o;
+    }
+
+    /**
+     * A payment form filled in a group payment is kept as the group's order (in the place of the
+     * edited one, groupPayOrderId); the group payment's first form drops the orders kept before
+     * (groupPayClear). The group's template of the service names the order.
+     */
+    static JsonElement keepOrder(Call c, String serviceId, String name, double amount, JsonObject values) throws BankError {
+        BankState s = c.state;
+        String groupId = c.str("groupPayId");
+        JsonArray pending = s.section("groupOrders");
+        if (c.flag("groupPayClear"))
+            for (int i = pending.size() - 1; i >= 0; i--)
+                if (Objects.equals(groupId, str(pending.get(i).getAsJsonObject(), "groupId"))) pending.remove(i);
+        JsonObject from = s.account(str(values, "from"));
+        JsonObject g = groupId == null ? null : s.find("templateGroups", "id", groupId);
+        JsonObject t = null;
+        for (JsonElement ref : g == null ? new JsonArray() : g.getAsJsonArray("templates")) {
+            JsonObject o = s.find("templates", "id", ref.getAsString().split("#")[0]);
+            if (o != null && serviceId != null && serviceId.equals(str(o, "serviceId"))) t = o;
+        }
+        String orderId = c.str("groupPayOrderId") != null ? c.str("groupPayOrderId") : String.valueOf(s.nextId("groupOrder"));
+        JsonObject o = new JsonObject();
+        o.addProperty("orderId", orderId);
+        o.addProperty("amount", amount);
+        o.addProperty("commission", s.commission(c.path, amount));
+        o.add("currency", currency(str(from, "currency")));
+        o.addProperty("name", t != null ? str(t, "name") : name);
+        o.addProperty("serviceId", serviceId == null ? null : Long.valueOf(serviceId));
+        if (t != null) {
+            o.addProperty("templateId", Long.parseLong(str(t, "id")));
+            JsonObject icon = new JsonObject();
+            icon.addProperty("iconType", str(t, "icon") == null ? "other" : str(t, "icon"));
+            icon.addProperty("color", str(t, "color") == null ? null : str(t, "color").replace("#", ""));
+            o.add("templateIcon", icon);
+        }
+        o.addProperty("checked", true);
+        o.addProperty("disabled", false);
+        o.addProperty("groupId", groupId);
+        o.add("from", from.get("number"));
+        int at = -1;
+        for (int i = 0; i < pending.size(); i++) if (orderId.equals(str(pending.get(i).getAsJsonObject(), "orderId"))) at = i;
+        if (at >= 0) pending.set(at, o);
+        else pending.add(o);
         return o;
     }
 

@@ -181,13 +181,16 @@ final class PaymentOps {
     static JsonElement payService(Call c) throws BankError {
         BankState s = c.state;
         JsonObject values = c.formValues();
-        String serviceId = c.required("serviceId");
+        // without a service: the category's form, paid to the payee it names
+        String serviceId = c.str("serviceId");
         JsonObject f = form(s, c.str("orderFormType"), serviceId, values);
         if (c.flag("onlyChangeTemplateParam")) return changeTemplate(c, values);
         if (!validate(f, null)) throw new BankError(BankError.BAD_INPUT, firstError(f));
-        JsonObject service = s.find("services", "serviceId", serviceId);
-        if (c.flag("onlySaveTemplate")) return saveTemplate(c, serviceId, "SERVICE_PAYMENT", values, str(service, "icon"));
-        return pay(c, s.account(str(values, "from")), amountOf(values), str(service, "name"), "SERVICES");
+        JsonObject service = serviceId == null ? null : s.find("services", "serviceId", serviceId);
+        String name = service != null ? str(service, "name") : str(f, "title") + ": " + str(values, "payee");
+        if (c.flag("groupPay")) return PayOps.keepOrder(c, serviceId, name, amountOf(values), values);
+        if (c.flag("onlySaveTemplate")) return saveTemplate(c, serviceId, "SERVICE_PAYMENT", values, service == null ? null : str(service, "icon"));
+        return pay(c, s.account(str(values, "from")), amountOf(values), name, "SERVICES");
     }
 
     // ---------------------------------------------------------------- transfers

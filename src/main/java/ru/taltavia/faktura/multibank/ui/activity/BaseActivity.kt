@@ -12,6 +12,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder
 import ru.taltavia.faktura.multibank.R
 import ru.taltavia.faktura.multibank.model.LoginResponse
 import ru.taltavia.faktura.multibank.ui.BackInterface
+import ru.taltavia.faktura.multibank.ui.IMakeSomeActionBeforeCloseFragment
 
 /**
  * The activity base: the screens' container and back stack, the toolbar and the current screen tag.
@@ -52,9 +53,13 @@ abstract class BaseActivity : AppCompatActivity(), GeneratedComponentManagerHold
         }
     }
 
-    /** A screen that handles the back press itself (BackInterface) has it first. */
+    /**
+     * A screen that handles the back press itself (BackInterface) has it first; one that has
+     * something to do before it closes (IMakeSomeActionBeforeCloseFragment) does it.
+     */
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
+        (currentFragment as? IMakeSomeActionBeforeCloseFragment)?.makeSomeActionBeforeCloseFragment()
         if ((currentFragment as? BackInterface)?.customBackBehaviour() != true) super.onBackPressed()
     }
 

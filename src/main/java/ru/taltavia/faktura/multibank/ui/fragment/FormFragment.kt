@@ -9,6 +9,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.viewModels
+import dagger.hilt.android.AndroidEntryPoint
 import ru.taltavia.faktura.multibank.R
 import ru.taltavia.faktura.multibank.api.datadroid.listener.OverContentRequestListener
 import ru.taltavia.faktura.multibank.datamanager.NoValidFormException
@@ -22,11 +24,15 @@ import ru.taltavia.faktura.network.request.Request
  * nothing is loading any more (checkForm, createForm), checks it and sends it (createRequest) with
  * the button, and then shows the confirmation message in place of the form.
  */
+@AndroidEntryPoint
 abstract class FormFragment : DataDroidFragment() {
     /** The screen's layout: a FormLayout form_layout inside the content, the button btn, progress and empty. */
     abstract val layout: Int
 
     lateinit var formLayout: FormLayout
+
+    /** The group payment in progress, if any (built through the Hilt component). */
+    protected val formFragmentViewModel: FormFragmentViewModel by viewModels()
 
     @JvmField
     protected var viewState: ViewStateWithBtn? = null
@@ -47,6 +53,9 @@ abstract class FormFragment : DataDroidFragment() {
 
     /** The confirmation's link was tapped. */
     open fun onSpanClick() {}
+
+    /** The sent form's answer: by default the confirmation in place of the form. */
+    open fun onSent(resultBundle: Bundle) = showConfirmation()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(layout, container, false)
@@ -98,7 +107,7 @@ abstract class FormFragment : DataDroidFragment() {
 
     private class SendListener(fragment: FormFragment) : OverContentRequestListener<FormFragment>(fragment) {
         override fun setBundle(resultBundle: Bundle) {
-            fragment.showConfirmation()
+            fragment.onSent(resultBundle)
         }
     }
 }

@@ -9,12 +9,10 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -29,9 +27,9 @@ import ru.taltavia.faktura.multibank.api.datadroid.RequestManager
 import ru.taltavia.faktura.multibank.api.datadroid.request.LoginRequest
 import ru.taltavia.faktura.multibank.api.datadroid.request.Request
 import ru.taltavia.faktura.multibank.model.forms.AccountsControl
+import ru.taltavia.faktura.multibank.model.forms.FormLayout
 import ru.taltavia.faktura.multibank.model.forms.TextboxControl
 import ru.taltavia.faktura.multibank.ui.activity.MainActivity
-import ru.taltavia.faktura.multibank.ui.fragment.FormFragmentViewModel
 import ru.taltavia.faktura.multibank.ui.fragment.confirmed_payment_fragment.ConfirmedPaymentFragment
 import ru.taltavia.faktura.multibank.ui.fragment.get_services_by_address_fragment.GetServicesByAddressFragment
 import ru.taltavia.faktura.multibank.ui.fragment.select_service_fragment.SelectServiceFragment
@@ -46,6 +44,7 @@ import ru.taltavia.faktura.multibank.ui.fragment.payments_with_templates.Payment
 import ru.taltavia.faktura.multibank.ui.fragment.templates_fragment.TemplatesFragment
 import ru.taltavia.faktura.multibank.ui.fragment.union_pay_transfers.UnionPayTransferFragment
 import ru.taltavia.faktura.multibank.util.FakturaApp
+import ru.taltavia.faktura.multibank.util.NumberUtils
 import ru.taltavia.faktura.network.exception.CustomRequestException
 import ru.taltavia.faktura.network.listener.RequestListener
 import ru.taltavia.faktura.network.request.Request as LibRequest
@@ -192,35 +191,53 @@ class PayScreensTest {
         assertEquals(2, templates.adapter!!.itemCount)
     }
 
-    /** T4 and T7: the group's templates chosen for payment; the payment forms then step through them. */
-    @Test
-    fun choosesGroupTemplatesAndStepsThroughTheirForms() {
-        payGroupTemplates()
-        val form = activity.currentFragment!!
-        val steps = ViewModelProvider(form).get(FormFragmentViewModel::class.java)
-        assertTrue(steps.isGroupPayment())
-        assertTrue(steps.isFirstService())
-        assertEquals("Квартира", steps.getSelectedGroup()!!.name)
-        assertTrue(steps.getTextForSubtitle().contains("1"))
-        assertEquals("702", steps.getNextPaymentItem()!!.id)
-        assertNull(steps.getNextPaymentItem())
-        steps.clearGroupCache()
-        assertFalse(steps.isGroupPayment())
+    /** The group payment's next form (not [after]) once its fields are there: its subtitle, then the values sent. */
+    private fun sendForm(after: Fragment?, vararg values: Pair<String, String>): Pair<ServicePaymentFragment, String> {
+        idleUntil("the next payment form") {
+            val form = activity.currentFragment as? ServicePaymentFragment
+            form != null && form !== after && (form.view?.findViewById<FormLayout>(R.id.form_layout)?.childCount ?: 0) > 0
+        }
+        val form = activity.currentFragment as ServicePaymentFragment
+        val layout = form.requireView().findViewById<FormLayout>(R.id.form_layout)
+        for ((key, value) in values) (layout.getValidateControl(key) as TextboxControl).valueField.setText(value)
+        val subtitle = form.requireView().findViewById<TextView>(R.id.service_payment_subtitle).text.toString()
+        form.requireView().findViewById<View>(R.id.btn).performClick()
+        return form to subtitle
     }
 
-    /** T6: the group's orders are formed (one without a sum disabled), paid, and the money leaves the account. */
+    /**
+     * T4, T7 and T6: the group's two templates chosen, their payment forms stepped through (each
+     * kept as an order), the pre-final list shows those two orders; a row edited in its form comes
+     * back changed, and the group is paid.
+     */
     @Test
-    fun paysGroupOrders() {
+    fun stepsThroughTheChosenTemplatesAndPaysTheGroup() {
         payGroupTemplates()
+        val (first, firstSubtitle) = sendForm(null, "phone" to "79001234567", "amount" to "500")
+        assertEquals("Шаблон 1 из 2", firstSubtitle)
+        val (_, secondSubtitle) = sendForm(first, "account" to "5500123", "amount" to "1834.2")
+        assertEquals("Шаблон 2 из 2", secondSubtitle)
+
+        var view = shown<PreFinalServiceListFragment>().requireView()
+        val total = { view.findViewById<TextView>(R.id.preFinalServiceListTotal).text.toString() }
+        idleUntil("the two orders' total") { total().startsWith(NumberUtils.formatSum(2334.2)) }
+        val list = view.findViewById<RecyclerView>(R.id.preFinalServiceListRecycler)
+        rowWith(list, "Мой телефон")
+        assertEquals(2, list.adapter!!.itemCount)
+
+        rowWith(list, "Свет").findViewById<View>(R.id.dataOrderItemSelectableBlock).performClick()
+        val (_, editSubtitle) = sendForm(null, "account" to "5500123", "amount" to "1000")
+        assertEquals(activity.getString(R.string.group_payment_edit_service), editSubtitle)
+        idleUntil("the list again") { activity.currentFragment is PreFinalServiceListFragment }
+        view = shown<PreFinalServiceListFragment>().requireView()
+        idleUntil("the edited total") { total().startsWith(NumberUtils.formatSum(1500)) }
+        assertEquals(2, view.findViewById<RecyclerView>(R.id.preFinalServiceListRecycler).adapter!!.itemCount)
+
         val before = balance(1)
-        activity.innerClick(PreFinalServiceListFragment(), null)
-        val view = shown<PreFinalServiceListFragment>().requireView()
-        rowWith(view.findViewById(R.id.preFinalServiceListRecycler), "Свет")
-        idleUntil("total") { view.findViewById<TextView>(R.id.preFinalServiceListTotal).text.contains("500") }
         view.findViewById<View>(R.id.preFinalServiceListButton).performClick()
         shown<ConfirmedPaymentFragment>()
-        assertEquals(before - 510.0, balance(1), 0.001)
-        assertEquals("Оплата: Мой телефон", server.state.section("operations")[0].asJsonObject.get("name").asString)
+        assertEquals(before - 1520.0, balance(1), 0.001)
+        assertEquals("Оплата: Свет", server.state.section("operations")[0].asJsonObject.get("name").asString)
     }
 
     /** T5: services found at an address are saved as a group of new templates. */

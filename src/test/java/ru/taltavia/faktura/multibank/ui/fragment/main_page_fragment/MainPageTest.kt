@@ -33,6 +33,10 @@ import ru.taltavia.faktura.multibank.ui.fragment.C2cFragment
 import ru.taltavia.faktura.multibank.ui.fragment.CreditProductsFragment
 import ru.taltavia.faktura.multibank.ui.fragment.EnterModeFragment
 import ru.taltavia.faktura.multibank.ui.fragment.MainPageFragment
+import ru.taltavia.faktura.multibank.ui.fragment.ServicePaymentFragment
+import ru.taltavia.faktura.multibank.ui.fragment.confirmed_payment_fragment.ConfirmedPaymentFragment
+import ru.taltavia.faktura.multibank.model.forms.FormLayout
+import ru.taltavia.faktura.multibank.model.forms.TextboxControl
 import ru.taltavia.faktura.multibank.ui.fragment.FinancesFragment
 import ru.taltavia.faktura.multibank.ui.fragment.operations_fragment.OperationsFragment
 import ru.taltavia.faktura.multibank.ui.fragment.onboarding.OnBoardingDialog
@@ -40,6 +44,7 @@ import ru.taltavia.faktura.multibank.ui.fragment.stories_fragment.StoriesFragmen
 import ru.taltavia.faktura.multibank.storage.LoginSwitchedToPushInteractor
 import ru.taltavia.faktura.multibank.ui.view.SumTextView
 import ru.taltavia.faktura.multibank.util.FakturaApp
+import ru.taltavia.faktura.multibank.util.NumberUtils
 import ru.taltavia.faktura.multibank.util.TimeUtils
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -165,6 +170,40 @@ class MainPageTest {
         grid.performItemClick(grid.adapter.getView(1, null, grid), 1, 1)
         idle()
         assertTrue(activity.currentFragment is C2cFragment)
+    }
+
+    /**
+     * M4: the ЖКХ tile opens the category's payment form from the bank; an empty required field is
+     * refused, then the bank's commission shows and the payment debits the total.
+     */
+    @Test
+    fun m4CategoryFormRefusesAnEmptyFieldThenPays() {
+        val grid = find<GridView>(R.id.transfers_and_payments_grid)
+        waitFor("the categories") { (grid.adapter?.count ?: 0) == 6 }
+        val at = (0 until 6).first { (grid.adapter.getItem(it) as ru.taltavia.faktura.multibank.model.CategoryType).getName() == "ЖКХ" }
+        grid.performItemClick(grid.adapter.getView(at, null, grid), at, at.toLong())
+        waitFor("the form") { (activity.currentFragment as? ServicePaymentFragment)?.view?.findViewById<FormLayout>(R.id.form_layout)?.childCount == 4 }
+        val view = activity.currentFragment!!.requireView()
+        val form = view.findViewById<FormLayout>(R.id.form_layout)
+        fun box(key: String) = form.getValidateControl(key) as TextboxControl
+        box("payee").valueField.setText("УК Примерная")
+        box("amount").valueField.setText("1000")
+        view.findViewById<View>(R.id.btn).performClick()
+        idle()
+        val account = box("account")
+        assertTrue((0 until account.childCount).any { (account.getChildAt(it) as? TextView)?.text?.toString() == "Укажите лицевой счёт" })
+        val commission = view.findViewById<TextView>(R.id.service_payment_commission)
+        assertEquals(View.GONE, commission.visibility)
+
+        account.valueField.setText("5500123")
+        view.findViewById<View>(R.id.btn).performClick()
+        waitFor("the commission") { commission.visibility == View.VISIBLE }
+        assertEquals(activity.getString(R.string.service_payment_commission, NumberUtils.formatSum(10), NumberUtils.formatSum(1010), "RUB"), commission.text.toString())
+        assertEquals(150000.0, server.state.accountById(1).get("balance").asDouble, 0.001)
+        view.findViewById<View>(R.id.btn).performClick()
+        waitFor("the confirmation") { activity.currentFragment is ConfirmedPaymentFragment }
+        assertEquals(150000.0 - 1010.0, server.state.accountById(1).get("balance").asDouble, 0.001)
+        assertEquals("Оплата услуг: УК Примерная", server.state.section("operations")[0].asJsonObject["name"].asString)
     }
 
     @Test
