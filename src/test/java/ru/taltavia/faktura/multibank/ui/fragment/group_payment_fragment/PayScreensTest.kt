@@ -240,6 +240,18 @@ class PayScreensTest {
         assertEquals("Оплата: Свет", server.state.section("operations")[0].asJsonObject.get("name").asString)
     }
 
+    /** T7: leaving the group payment at its second form clears it, so paying the group again starts at the first template. */
+    @Test
+    fun leavingTheGroupPaymentStartsItAfresh() {
+        payGroupTemplates()
+        val (first, _) = sendForm(null, "phone" to "79001234567", "amount" to "500")
+        idleUntil("the second form") { (activity.currentFragment as? ServicePaymentFragment)?.let { it !== first && it.view != null } == true }
+        activity.onBackPressed()
+        shown<TemplateGroupPayFragment>().requireView().findViewById<View>(R.id.templateGroupPayButton).performClick()
+        val form = shown<ServicePaymentFragment>()
+        assertEquals("Шаблон 1 из 2", form.requireView().findViewById<TextView>(R.id.service_payment_subtitle).text.toString())
+    }
+
     /** T5: services found at an address are saved as a group of new templates. */
     @Test
     fun groupPaymentByAddressSavesAGroup() {
