@@ -100,7 +100,7 @@ class FinancesTest {
     }
 
     private fun tapAction(detail: Fragment, label: Int) {
-        actions(detail).first { it.first == detail.getString(label) }.second.performClick()
+        actions(detail).first { it.first == detail.getString(label) }.second.findViewById<View>(R.id.actionBlock).performClick()
         idle()
     }
 
