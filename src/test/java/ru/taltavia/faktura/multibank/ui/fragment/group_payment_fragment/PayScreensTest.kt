@@ -1,7 +1,5 @@
 package ru.taltavia.faktura.multibank.ui.fragment.group_payment_fragment
 
-import android.content.Context
-import android.os.Bundle
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -21,12 +19,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.taltavia.faktura.bankserver.BankServer
 import ru.taltavia.faktura.multibank.R
-import ru.taltavia.faktura.multibank.api.datadroid.RequestManager
-import ru.taltavia.faktura.multibank.api.datadroid.request.LoginRequest
 import ru.taltavia.faktura.multibank.api.datadroid.request.Request
 import ru.taltavia.faktura.multibank.model.forms.AccountsControl
 import ru.taltavia.faktura.multibank.model.forms.FormLayout
@@ -35,7 +30,11 @@ import ru.taltavia.faktura.multibank.ui.activity.MainActivity
 import ru.taltavia.faktura.multibank.ui.fragment.confirmed_payment_fragment.ConfirmedPaymentFragment
 import ru.taltavia.faktura.multibank.ui.fragment.get_services_by_address_fragment.GetServicesByAddressFragment
 import ru.taltavia.faktura.multibank.ui.fragment.select_service_fragment.SelectServiceFragment
+import ru.taltavia.faktura.multibank.ui.fragment.EnterModeFragment
+import ru.taltavia.faktura.multibank.ui.fragment.MainPageFragment
 import ru.taltavia.faktura.multibank.ui.fragment.ServicePaymentFragment
+import ru.taltavia.faktura.multibank.ui.fragment.greetings_fragment.GreetingsFragment
+import ru.taltavia.faktura.multibank.ui.fragment.onboarding.OnBoardingDialog
 import ru.taltavia.faktura.multibank.ui.dialog.LoadingDialog
 import ru.taltavia.faktura.multibank.ui.fragment.group_payment_fragment.create_template_group_fragment.CreateTemplateGroupFragment
 import ru.taltavia.faktura.multibank.ui.fragment.group_payment_fragment.detail_group_fragment.TemplateGroupPayFragment
@@ -46,11 +45,7 @@ import ru.taltavia.faktura.multibank.ui.fragment.payments_with_templates.Payment
 import ru.taltavia.faktura.multibank.ui.fragment.templates_fragment.TemplatesFragment
 import ru.taltavia.faktura.multibank.ui.fragment.union_pay_transfers.UnionPayTransferFragment
 import ru.taltavia.faktura.multibank.ui.fragment.webwiew_fragment.WebViewFragment
-import ru.taltavia.faktura.multibank.util.FakturaApp
 import ru.taltavia.faktura.multibank.util.NumberUtils
-import ru.taltavia.faktura.network.exception.CustomRequestException
-import ru.taltavia.faktura.network.listener.RequestListener
-import ru.taltavia.faktura.network.request.Request as LibRequest
 import java.net.URL
 
 /** Templates, template groups, group payments and the transfer to China (T1-T8) against the bank server. */
@@ -63,7 +58,6 @@ class PayScreensTest {
     fun start() {
         server = BankServer.start(0)
         Request.setBaseUrl(server.baseUrl)
-        FakturaApp.getPrefs().edit().putBoolean("group_payment_feature", true).commit()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         logIn()
     }
@@ -81,19 +75,17 @@ class PayScreensTest {
         throw AssertionError("not seen: $what")
     }
 
+    /** From the greeting to the log-in screen as the demo client; the location onboarding after the log-in is closed, as by the back key. */
     private fun logIn() {
-        var done: String? = null
-        RequestManager.from().execute(LoginRequest("demo", "Demo1234").addListener(object : RequestListener {
-            override fun onRequestFinished(request: LibRequest, resultData: Bundle) { done = "" }
-            override fun onRequestConnectionError(request: LibRequest, message: String) { done = message }
-            override fun onRequestCustomError(request: LibRequest, ex: CustomRequestException) { done = ex.message }
-            override fun onProgress(progress: Double) = Unit
-            override fun getContext(): Context = RuntimeEnvironment.getApplication()
-            override fun sendEventAboutCustomException(request: LibRequest, ex: CustomRequestException) = Unit
-            override fun getType() = 1
-        }))
-        idleUntil("log-in") { done != null }
-        assertEquals("", done)
+        shown<GreetingsFragment>().requireView().findViewById<View>(R.id.shell_greetings_enter).performClick()
+        val entry = shown<EnterModeFragment>().requireView()
+        entry.findViewById<EditText>(R.id.shell_enter_login).setText("demo")
+        entry.findViewById<EditText>(R.id.shell_enter_password).setText("Demo1234")
+        entry.findViewById<View>(R.id.shell_enter_button).performClick()
+        shown<MainPageFragment>()
+        idleUntil("location onboarding") { dialog() is OnBoardingDialog }
+        dialog()!!.dialog!!.cancel()
+        idleUntil("onboarding closed") { dialog() == null }
     }
 
     private inline fun <reified F : Fragment> shown(): F {
@@ -129,10 +121,16 @@ class PayScreensTest {
 
     private fun balance(id: Int) = server.state.accountById(id.toLong()).get("balance").asDouble
 
-    /** From the payments screen to the templates list, which shows the groups and the templates outside them. */
+    /** The main page's payments header opens the payments screen. */
+    private fun openPayments(): View {
+        shown<MainPageFragment>().requireView().findViewById<View>(R.id.transfers_and_payments_header_all).performClick()
+        return shown<PaymentsWithTemplatesFragment>().requireView()
+    }
+
+    /** Group payments switched on in the drawer, then the payments screen's templates list, which shows the groups and the templates outside them. */
     private fun openTemplates(): TemplatesFragment {
-        activity.innerClick(PaymentsWithTemplatesFragment(), null)
-        shown<PaymentsWithTemplatesFragment>().requireView().findViewById<View>(R.id.pay_open_templates).performClick()
+        activity.findViewById<View>(R.id.groupPaymentFeatureToggle).performClick()
+        openPayments().findViewById<View>(R.id.pay_open_templates).performClick()
         val templates = shown<TemplatesFragment>()
         val list = templates.requireView().findViewById<RecyclerView>(R.id.templatesFragmentList)
         rowWith(list, "Квартира")
@@ -263,8 +261,7 @@ class PayScreensTest {
     /** T5: services found at an address are saved as a group of new templates. */
     @Test
     fun groupPaymentByAddressSavesAGroup() {
-        activity.innerClick(PaymentsWithTemplatesFragment(), null)
-        shown<PaymentsWithTemplatesFragment>().requireView().findViewById<View>(R.id.pay_open_by_address).performClick()
+        openPayments().findViewById<View>(R.id.pay_open_by_address).performClick()
         val search = shown<GetServicesByAddressFragment>().requireView()
         search.findViewById<EditText>(R.id.pay_address).setText("Примерная 1")
         search.findViewById<View>(R.id.pay_find).performClick()
@@ -290,8 +287,7 @@ class PayScreensTest {
      */
     @Test
     fun oneServiceFoundAtAnAddressIsPaidFromItsForm() {
-        activity.innerClick(PaymentsWithTemplatesFragment(), null)
-        shown<PaymentsWithTemplatesFragment>().requireView().findViewById<View>(R.id.pay_open_by_address).performClick()
+        openPayments().findViewById<View>(R.id.pay_open_by_address).performClick()
         val fragment = shown<GetServicesByAddressFragment>()
         val search = fragment.requireView()
         search.findViewById<EditText>(R.id.pay_address).setText("Нигде 0")
@@ -313,15 +309,14 @@ class PayScreensTest {
         assertEquals("303", shown<ServicePaymentFragment>().requireArguments().getString("service_id"))
     }
 
-    /** The China transfer opened, its accounts loaded and the account chosen. */
-    private fun openUnionPay(): Pair<UnionPayTransferFragment, View> {
-        activity.innerClick(UnionPayTransferFragment.newInstance(), null)
-        val fragment = shown<UnionPayTransferFragment>()
-        val view = fragment.requireView()
+    /** The China transfer opened by the drawer's desired action, its accounts loaded and the account chosen. */
+    private fun openUnionPay(): View {
+        activity.findViewById<View>(R.id.desiredActionButton).performClick()
+        val view = shown<UnionPayTransferFragment>().requireView()
         val account = view.findViewById<AccountsControl>(R.id.unionPayAccount)
         idleUntil("accounts") { account.items.isNotEmpty() }
         account.setValue("40817810000000000001")
-        return fragment to view
+        return view
     }
 
     /**
@@ -346,7 +341,7 @@ class PayScreensTest {
     /** T8: the card from the bank's page; the commission follows the rate (1 %, at least 3 USD), and the transfer debits the total at the bank's rate. */
     @Test
     fun unionPayTransferCountsCommissionAndDebitsTheTotal() {
-        val (_, view) = openUnionPay()
+        val view = openUnionPay()
         chooseUnionPayCard(view)
         view.findViewById<TextboxControl>(R.id.howMuchTextboxControl).valueField.setText("1000")
         val before = balance(1)
@@ -362,7 +357,7 @@ class PayScreensTest {
     /** T8: a quote belongs to its amount: a new amount hides the old figures, the next tap asks again, and the debit is the total shown. */
     @Test
     fun unionPayAmountChangedAfterTheQuoteIsQuotedAgain() {
-        val (_, view) = openUnionPay()
+        val view = openUnionPay()
         chooseUnionPayCard(view)
         val amount = view.findViewById<TextboxControl>(R.id.howMuchTextboxControl).valueField
         val button = view.findViewById<View>(R.id.btnUnionPayTransfer)
@@ -385,13 +380,8 @@ class PayScreensTest {
     /** The commission's floor: a small transfer pays the minimum. */
     @Test
     fun unionPayCommissionHasAMinimum() {
-        activity.innerClick(UnionPayTransferFragment.newInstance(), null)
-        val fragment = shown<UnionPayTransferFragment>()
-        val view = fragment.requireView()
-        val account = view.findViewById<AccountsControl>(R.id.unionPayAccount)
-        idleUntil("accounts") { account.items.isNotEmpty() }
-        account.setValue("40817810000000000001")
-        fragment.decodeAndUpdate("https://bank.example/china/done?panmask=*1234&ecd=AQID")
+        val view = openUnionPay()
+        chooseUnionPayCard(view)
         view.findViewById<TextboxControl>(R.id.howMuchTextboxControl).valueField.setText("100")
         view.findViewById<View>(R.id.btnUnionPayTransfer).performClick()
         val commission = view.findViewById<TextView>(R.id.commissionUnionPay)
