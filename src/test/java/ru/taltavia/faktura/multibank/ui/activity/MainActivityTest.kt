@@ -1,10 +1,7 @@
 package ru.taltavia.faktura.multibank.ui.activity
 
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
-import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -18,17 +15,20 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import ru.taltavia.faktura.bankserver.BankServer
 import ru.taltavia.faktura.multibank.R
-import ru.taltavia.faktura.multibank.api.datadroid.request.Request
+import ru.taltavia.faktura.multibank.enter
+import ru.taltavia.faktura.multibank.idle
+import ru.taltavia.faktura.multibank.logIn
+import ru.taltavia.faktura.multibank.startApp
+import ru.taltavia.faktura.multibank.startServer
+import ru.taltavia.faktura.multibank.waitFor
 import ru.taltavia.faktura.multibank.model.forms.TextboxControl
 import ru.taltavia.faktura.multibank.ui.fragment.ChangePasswordFragment
 import ru.taltavia.faktura.multibank.ui.fragment.EnterModeFragment
 import ru.taltavia.faktura.multibank.ui.fragment.PaymentByQrCodeFragment
 import ru.taltavia.faktura.multibank.ui.fragment.ErrorFragment
 import ru.taltavia.faktura.multibank.ui.fragment.MainPageFragment
-import ru.taltavia.faktura.multibank.ui.fragment.greetings_fragment.GreetingsFragment
 import ru.taltavia.faktura.multibank.ui.fragment.PinCodeFragment
 import ru.taltavia.faktura.multibank.ui.fragment.transfer_by_phone.TransferByPhoneFragment
 import ru.taltavia.faktura.multibank.ui.fragment.union_pay_transfers.UnionPayTransferFragment
@@ -41,9 +41,8 @@ class MainActivityTest {
     private lateinit var server: BankServer
 
     @Before
-    fun startServer() {
-        server = BankServer.start(0)
-        Request.setBaseUrl(server.baseUrl)
+    fun start() {
+        server = startServer()
     }
 
     @After
@@ -51,40 +50,11 @@ class MainActivityTest {
 
     private fun MainActivity.top(): Fragment? = currentFragment
 
-    /** Idles the main thread until [done] holds (the requests run on other threads). */
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
-        }
-    }
-
-    /** Starts the app; the drawer's entry screen on a fresh install is the greeting, which leads to the log-in. */
-    private fun start(intent: Intent? = null): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(activity.top() is GreetingsFragment)
-        activity.top()!!.requireView().findViewById<View>(R.id.shell_greetings_enter).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(activity.top() is EnterModeFragment)
-        return activity
-    }
-
-    private fun logIn(activity: MainActivity, login: String, password: String) {
-        val view = activity.top()!!.requireView()
-        view.findViewById<EditText>(R.id.shell_enter_login).setText(login)
-        view.findViewById<EditText>(R.id.shell_enter_password).setText(password)
-        view.findViewById<View>(R.id.shell_enter_button).performClick()
-    }
-
     @Test
     fun startShowsEntryAndRightPasswordOpensFirstPage() {
-        val activity = start()
+        val activity = startApp()
 
-        logIn(activity, "demo", "Demo1234")
+        activity.enter("demo", "Demo1234")
         waitFor("the first page") { activity.top() !is EnterModeFragment }
         assertTrue(activity.top() is MainPageFragment)
         assertTrue(activity.drawerMenu.isLogged)
@@ -93,8 +63,8 @@ class MainActivityTest {
 
     @Test
     fun wrongPasswordShowsServersError() {
-        val activity = start()
-        logIn(activity, "demo", "wrong")
+        val activity = startApp()
+        activity.enter("demo", "wrong")
         val error = activity.top()!!.requireView().findViewById<TextView>(R.id.shell_enter_error)
         waitFor("the error") { error.visibility == View.VISIBLE }
         assertEquals("Неверный логин или пароль", error.text.toString())
@@ -103,8 +73,8 @@ class MainActivityTest {
 
     @Test
     fun temporaryPasswordOpensChangePasswordThenLogsIn() {
-        val activity = start()
-        logIn(activity, "demo", "Temp5678")
+        val activity = startApp()
+        activity.enter("demo", "Temp5678")
         waitFor("the password change") { activity.top() is ChangePasswordFragment }
 
         val view = activity.top()!!.requireView()
@@ -126,8 +96,8 @@ class MainActivityTest {
         val shortcuts = RuntimeEnvironment.getApplication().getSystemService(android.content.pm.ShortcutManager::class.java).dynamicShortcuts
         assertEquals(listOf("fps_shortcut", "phone_shortcut", "qr_shortcut"), shortcuts.map { it.id })
         val intent = shortcuts.first { it.id == "phone_shortcut" }.intent!!
-        val activity = start(intent)
-        logIn(activity, "demo", "Demo1234")
+        val activity = startApp(intent)
+        activity.enter("demo", "Demo1234")
         waitFor("the shortcut's screen") { activity.top() is TransferByPhoneFragment }
     }
 
@@ -139,13 +109,11 @@ class MainActivityTest {
 
     @Test
     fun drawerOpensItsItemsAndExitReturnsToEntry() {
-        val activity = start()
-        logIn(activity, "demo", "Demo1234")
-        waitFor("the first page") { activity.top() is MainPageFragment }
+        val activity = startApp().logIn()
 
         // the desired action: WishMaker opens the transfer to China over the screen on top
         activity.findViewById<View>(R.id.desiredActionButton).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertTrue(activity.top() is UnionPayTransferFragment)
 
         // a feature switch is written where the templates screen reads it
@@ -153,15 +121,15 @@ class MainActivityTest {
         assertTrue(FakturaApp.getPrefs().getBoolean(DrawerMenuLayout.GROUP_PAYMENT_FEATURE, false))
 
         drawerItem(activity, R.string.other_drawer_more).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertTrue(activity.top() is ru.taltavia.faktura.multibank.ui.fragment.more_fragment.MoreFragment)
 
         drawerItem(activity, R.string.main_page).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertTrue(activity.top() is MainPageFragment)
 
         drawerItem(activity, R.string.exit).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertTrue(activity.top() is EnterModeFragment)
         assertEquals(1, activity.supportFragmentManager.fragments.count { it.id == R.id.shell_fragment_container })
         assertFalse(activity.drawerMenu.isLogged)
@@ -174,11 +142,11 @@ class MainActivityTest {
         activity.innerClick(first, null)
         activity.innerClick(TransferByPhoneFragment(), null)
         activity.innerClick(ErrorFragment.newInstance(R.drawable.ic_error, "Ошибка", null, 2), null)
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
 
         // the error screen goes back two steps, past the screen under it
         activity.onBackPressed()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertTrue(activity.top() === first)
         assertEquals("PaymentByQrCodeFragment", activity.currentScreenTag)
     }

@@ -1,7 +1,6 @@
 package ru.taltavia.faktura.multibank.ui.fragment
 
 import android.content.DialogInterface
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -15,13 +14,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import ru.taltavia.faktura.bankserver.BankServer
 import ru.taltavia.faktura.multibank.R
-import ru.taltavia.faktura.multibank.api.datadroid.request.Request
+import ru.taltavia.faktura.multibank.idle
+import ru.taltavia.faktura.multibank.logIn
+import ru.taltavia.faktura.multibank.startApp
+import ru.taltavia.faktura.multibank.startServer
+import ru.taltavia.faktura.multibank.waitFor
 import ru.taltavia.faktura.multibank.ui.activity.MainActivity
 import ru.taltavia.faktura.multibank.ui.fragment.product_detali_fragment.CardDetailFragment
 import ru.taltavia.faktura.multibank.ui.fragment.product_detali_fragment.DepositDetailFragment
@@ -36,35 +37,14 @@ class FinancesTest {
 
     @Before
     fun openMainPage() {
-        server = BankServer.start(0)
-        Request.setBaseUrl(server.baseUrl)
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        activity.currentFragment!!.requireView().findViewById<View>(R.id.shell_greetings_enter).performClick()
-        idle()
-        val view = activity.currentFragment!!.requireView()
-        view.findViewById<EditText>(R.id.shell_enter_login).setText("demo")
-        view.findViewById<EditText>(R.id.shell_enter_password).setText("Demo1234")
-        view.findViewById<View>(R.id.shell_enter_button).performClick()
-        waitFor("the main page") { activity.currentFragment is MainPageFragment }
+        server = startServer()
+        activity = startApp().logIn()
         page = activity.currentFragment!!
         waitFor("the finances") { tiles().size > 3 }
     }
 
     @After
     fun stopServer() = server.stop()
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            idle()
-            if (done()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
-        }
-    }
 
     /** A list's rows, each bound afresh by the list's adapter. */
     private fun items(list: RecyclerView): List<View> {

@@ -3,11 +3,8 @@ package ru.taltavia.faktura.multibank.ui.fragment
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
@@ -18,28 +15,29 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import ru.taltavia.faktura.bankserver.BankServer
 import ru.taltavia.faktura.multibank.R
+import ru.taltavia.faktura.multibank.closeOnboarding
+import ru.taltavia.faktura.multibank.logIn
+import ru.taltavia.faktura.multibank.shownDialog
+import ru.taltavia.faktura.multibank.startApp
+import ru.taltavia.faktura.multibank.startServer
+import ru.taltavia.faktura.multibank.waitFor
 import ru.taltavia.faktura.multibank.api.datadroid.RequestManager
 import ru.taltavia.faktura.multibank.api.datadroid.request.GetFinancesRequest
-import ru.taltavia.faktura.multibank.api.datadroid.request.Request
 import ru.taltavia.faktura.multibank.api.datadroid.request.GetCoursesRequest
 import ru.taltavia.faktura.multibank.datamanager.BanksHelper
 import ru.taltavia.faktura.multibank.model.CurrencyRate
 import ru.taltavia.faktura.multibank.model.InfoBlock
 import ru.taltavia.faktura.multibank.model.ProductsInfo
 import ru.taltavia.faktura.multibank.ui.activity.MainActivity
-import ru.taltavia.faktura.multibank.ui.dialog.ForgotBottomSheetDialog
 import java.io.File
 import ru.taltavia.faktura.multibank.storage.DocViewStorage
 import ru.taltavia.faktura.multibank.ui.fragment.loyalty_fragment.LoyaltyFragment
 import ru.taltavia.faktura.multibank.ui.fragment.signed_documents.documents_for_sign_fragment.DocumentsForSignFragment
 import ru.taltavia.faktura.multibank.ui.fragment.more_fragment.MoreFragment
-import ru.taltavia.faktura.multibank.ui.fragment.onboarding.OnBoardingDialog
 import ru.taltavia.faktura.network.exception.CustomRequestException
 import ru.taltavia.faktura.network.listener.RequestListener
 import ru.taltavia.faktura.network.request.Request as LibRequest
@@ -52,26 +50,12 @@ class OtherScreensTest {
 
     @Before
     fun start() {
-        server = BankServer.start(0)
-        Request.setBaseUrl(server.baseUrl)
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // the greetings screen opens first on a fresh install; it goes on to the entry screen
-        activity.currentFragment!!.requireView().findViewById<View>(R.id.shell_greetings_enter).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        server = startServer()
+        activity = startApp()
     }
 
     @After
     fun stop() = server.stop()
-
-    private fun idleUntil(what: String, check: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (check()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("not seen: $what")
-    }
 
     /** Sends the request as the screens do and gives its result bundle. */
     private fun send(request: LibRequest): Bundle {
@@ -86,33 +70,21 @@ class OtherScreensTest {
             override fun sendEventAboutCustomException(request: LibRequest, ex: CustomRequestException) = Unit
             override fun getType() = 1
         }))
-        idleUntil("answer to ${request.javaClass.simpleName}") { result != null || error != null }
+        waitFor("answer to ${request.javaClass.simpleName}") { result != null || error != null }
         return result ?: throw AssertionError(error)
     }
 
     /** Logs in on the entry screen as the demo client and gives the client's products. */
     private fun logIn(): ProductsInfo {
-        val entry = activity.currentFragment!!.requireView()
-        entry.findViewById<EditText>(R.id.shell_enter_login).setText("demo")
-        entry.findViewById<EditText>(R.id.shell_enter_password).setText("Demo1234")
-        entry.findViewById<View>(R.id.shell_enter_button).performClick()
-        idleUntil("first page") { activity.currentFragment is ru.taltavia.faktura.multibank.ui.fragment.MainPageFragment }
-        // the location onboarding after a password log-in is closed, as by the back key
-        idleUntil("location onboarding") { shownDialog() is OnBoardingDialog }
-        shownDialog()!!.dialog!!.cancel()
-        idleUntil("onboarding closed") { shownDialog() == null }
+        activity.logIn().closeOnboarding()
         return send(GetFinancesRequest(ProductsInfo.TypeMode.ALL)).getParcelable(GetFinancesRequest.BUNDLE_EXTRA_PRODUCT_RESPONSE)!!
     }
 
     private fun open(fragment: Fragment): View {
         activity.innerClick(fragment, null)
-        idleUntil("${fragment.javaClass.simpleName} shown") { fragment.view != null }
+        waitFor("${fragment.javaClass.simpleName} shown") { fragment.view != null }
         return fragment.requireView()
     }
-
-    private fun shownDialog(): DialogFragment? =
-        activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull() ?: activity.currentFragment
-            ?.childFragmentManager?.fragments?.filterIsInstance<DialogFragment>()?.lastOrNull()
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
@@ -126,12 +98,12 @@ class OtherScreensTest {
         logIn()
         val view = open(MoreFragment())
         val tabs = view.findViewById<TabLayout>(R.id.moreTabLayout)
-        idleUntil("partners tab") { tabs.tabCount == 2 }
+        waitFor("partners tab") { tabs.tabCount == 2 }
         assertEquals(View.VISIBLE, tabs.visibility)
         assertEquals(listOf("О банке", "Партнёры"), (0 until 2).map { tabs.getTabAt(it)!!.text.toString() })
         assertTrue(texts(view).containsAll(listOf("Банк Пример", "БИК 044525000")))
         view.findViewById<ViewPager>(R.id.moreViewPager).currentItem = 1
-        idleUntil("partners' links") { texts(view).contains("https://partner-two.example/discounts") }
+        waitFor("partners' links") { texts(view).contains("https://partner-two.example/discounts") }
     }
 
     /** O2 (its screen needs the drawer in the build): before log-in, the chosen bank's rates and notes come from the bank. */
@@ -153,11 +125,11 @@ class OtherScreensTest {
         val card = products.cards.first { it.loyaltyId == 501L }
         val view = open(LoyaltyFragment(card, products.getBonusTotalById(501L)))
         val tabs = view.findViewById<TabLayout>(R.id.tabLayout)
-        idleUntil("loyalty tabs") { tabs.visibility == View.VISIBLE && tabs.tabCount == 2 }
+        waitFor("loyalty tabs") { tabs.visibility == View.VISIBLE && tabs.tabCount == 2 }
         assertEquals("Бонусы", tabs.getTabAt(0)!!.text)
         assertTrue(view.findViewById<TextView>(R.id.accumulatedBonusAmount).text.contains("2"))
         // the bonuses page: the last active category and the programme's document
-        idleUntil("loyalty actions") { texts(view).containsAll(listOf("Аптеки", "Правила программы")) }
+        waitFor("loyalty actions") { texts(view).containsAll(listOf("Аптеки", "Правила программы")) }
     }
 
     /** O4: the error screen copies its error id, opens the chat with it, and goes back. */
@@ -173,20 +145,20 @@ class OtherScreensTest {
         val chat = view.findViewById<View>(R.id.errorFragmentChatButton)
         assertEquals(View.VISIBLE, chat.visibility)
         chat.performClick()
-        idleUntil("chat") { activity.currentFragment is ChatFragment }
+        waitFor("chat") { activity.currentFragment is ChatFragment }
         activity.onBackPressed()
-        idleUntil("back on the error screen") { activity.currentFragment === error }
+        waitFor("back on the error screen") { activity.currentFragment === error }
         view.findViewById<View>(R.id.errorButton).performClick()
-        idleUntil("error screen closed") { activity.currentFragment !== error }
+        waitFor("error screen closed") { activity.currentFragment !== error }
     }
 
     /** Taps the main page's recent operation at [row] and gives its detail screen. */
     private fun openOperation(row: Int): View {
         val list = activity.currentFragment!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recent_operation_list)
-        idleUntil("recent operations") { list.adapter?.itemCount == 2 }
+        waitFor("recent operations") { list.adapter?.itemCount == 2 }
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
-        idleUntil("operation detail") { activity.currentFragment is PfmOperationDetailFragment }
+        waitFor("operation detail") { activity.currentFragment is PfmOperationDetailFragment }
         return activity.currentFragment!!.requireView()
     }
 
@@ -195,20 +167,20 @@ class OtherScreensTest {
     fun compensationPaysTheOperationBackFromBonusesOnce() {
         logIn()
         openOperation(0).findViewById<View>(R.id.other_operation_compensate).performClick()
-        idleUntil("compensation") { activity.currentFragment is CompensationFragment }
+        waitFor("compensation") { activity.currentFragment is CompensationFragment }
         val view = activity.currentFragment!!.requireView()
         assertTrue(view.findViewById<TextView>(R.id.amount).text.startsWith("122"))
         val balance = server.state.accountById(1).get("balance").asDouble
 
         view.findViewById<View>(R.id.btn).performClick()
-        idleUntil("confirmation") { shownDialog() != null }
+        waitFor("confirmation") { activity.shownDialog() != null }
         assertEquals(balance + 122.52, server.state.accountById(1).get("balance").asDouble, 0.001)
         assertEquals(1977.48, server.state.find("bonuses", "loyaltyId", "501").get("availableAmount").asDouble, 0.001)
-        shownDialog()!!.dismiss()
-        idleUntil("confirmation closed") { shownDialog() == null }
+        activity.shownDialog()!!.dismiss()
+        waitFor("confirmation closed") { activity.shownDialog() == null }
 
         view.findViewById<View>(R.id.btn).performClick()
-        idleUntil("refusal") { shownDialog() != null }
+        waitFor("refusal") { activity.shownDialog() != null }
         assertEquals(balance + 122.52, server.state.accountById(1).get("balance").asDouble, 0.001)
     }
 
@@ -223,18 +195,18 @@ class OtherScreensTest {
         assertEquals(View.GONE, salary.findViewById<View>(R.id.other_operation_documents).visibility)
         assertEquals(View.GONE, salary.findViewById<View>(R.id.other_operation_compensate).visibility)
         activity.onBackPressed()
-        idleUntil("main page") { activity.currentFragment is MainPageFragment }
+        waitFor("main page") { activity.currentFragment is MainPageFragment }
 
         openOperation(0).findViewById<View>(R.id.other_operation_documents).performClick()
-        idleUntil("documents sheet") { shownDialog()?.view != null }
-        val sheet = shownDialog()!!.requireView()
+        waitFor("documents sheet") { activity.shownDialog()?.view != null }
+        val sheet = activity.shownDialog()!!.requireView()
         assertEquals(View.GONE, sheet.findViewById<View>(R.id.pfmReceipt).visibility)
         sheet.findViewById<View>(R.id.pfmPaymentOrder).performClick()
-        idleUntil("PDF screen") { activity.currentFragment is PdfDocumentFragment && shownDialog() == null }
+        waitFor("PDF screen") { activity.currentFragment is PdfDocumentFragment && activity.shownDialog() == null }
         val view = activity.currentFragment!!.requireView()
         assertEquals(activity.getString(R.string.pfm_payment_order), view.findViewById<TextView>(R.id.pdfDocumentTitle).text)
         // loaded: the progress is gone and the buttons are on
-        idleUntil("PDF loaded") { view.findViewById<View>(R.id.progressViewState).visibility != View.VISIBLE }
+        waitFor("PDF loaded") { view.findViewById<View>(R.id.progressViewState).visibility != View.VISIBLE }
         assertTrue(view.findViewById<View>(R.id.pdfDocumentExport).isEnabled)
         view.findViewById<View>(R.id.pdfDocumentExport).performClick()
         val pdf = File(activity.filesDir, "document_9001.pdf").readText(Charsets.ISO_8859_1)
@@ -246,12 +218,12 @@ class OtherScreensTest {
     fun pdfWithTheBankOutOfReachShowsTheError() {
         logIn()
         openOperation(0).findViewById<View>(R.id.other_operation_documents).performClick()
-        idleUntil("documents sheet") { shownDialog()?.view != null }
+        waitFor("documents sheet") { activity.shownDialog()?.view != null }
         server.stop()
-        shownDialog()!!.requireView().findViewById<View>(R.id.pfmPaymentOrder).performClick()
-        idleUntil("PDF screen") { activity.currentFragment is PdfDocumentFragment }
+        activity.shownDialog()!!.requireView().findViewById<View>(R.id.pfmPaymentOrder).performClick()
+        waitFor("PDF screen") { activity.currentFragment is PdfDocumentFragment }
         val view = activity.currentFragment!!.requireView()
-        idleUntil("network error") { view.findViewById<View>(R.id.emptyViewState).visibility == View.VISIBLE }
+        waitFor("network error") { view.findViewById<View>(R.id.emptyViewState).visibility == View.VISIBLE }
         assertFalse(view.findViewById<View>(R.id.pdfDocumentExport).isEnabled)
     }
 
@@ -260,7 +232,7 @@ class OtherScreensTest {
     fun documentsToSignListTheUnsignedOnes() {
         logIn()
         val view = open(DocumentsForSignFragment()) as androidx.recyclerview.widget.RecyclerView
-        idleUntil("documents") { view.adapter!!.itemCount == 1 }
+        waitFor("documents") { view.adapter!!.itemCount == 1 }
         view.measure(0, 0); view.layout(0, 0, 1080, 1920)
         val row = view.getChildAt(0)
         assertTrue(texts(row).containsAll(listOf("Заявление на изменение тарифа", "Подпишите до 31 декабря")))
@@ -272,20 +244,20 @@ class OtherScreensTest {
     @Test
     fun ratesFromTheEntryScreen() {
         activity.currentFragment!!.requireView().findViewById<View>(R.id.other_enter_courses).performClick()
-        idleUntil("rates screen") { activity.currentFragment is ru.taltavia.faktura.multibank.ui.fragment.courses_fragment.CoursesFragment }
+        waitFor("rates screen") { activity.currentFragment is ru.taltavia.faktura.multibank.ui.fragment.courses_fragment.CoursesFragment }
         val list = activity.currentFragment!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.courses)
-        idleUntil("the bank's rates") { (list.adapter?.itemCount ?: 0) >= 3 }
+        waitFor("the bank's rates") { (list.adapter?.itemCount ?: 0) >= 3 }
     }
 
     /** O9: the entry screen's forgot-login sheet says to contact the bank and closes. */
     @Test
     fun forgotSheetSaysToContactTheBank() {
         activity.currentFragment!!.requireView().findViewById<View>(R.id.other_enter_forgot).performClick()
-        idleUntil("forgot sheet") { shownDialog()?.view != null }
-        val sheet = shownDialog()!!
+        waitFor("forgot sheet") { activity.shownDialog()?.view != null }
+        val sheet = activity.shownDialog()!!
         assertEquals(activity.getString(R.string.to_enter_the_mobile_application_contact_the_bank),
             sheet.requireView().findViewById<TextView>(R.id.subTitle).text.toString())
         sheet.requireView().findViewById<View>(R.id.closeButton).performClick()
-        idleUntil("sheet closed") { shownDialog() == null }
+        waitFor("sheet closed") { activity.shownDialog() == null }
     }
 }

@@ -1,10 +1,8 @@
 package ru.taltavia.faktura.multibank.ui.fragment.ebs
 
 import android.Manifest
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import org.junit.After
@@ -13,13 +11,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.taltavia.faktura.bankserver.BankServer
 import ru.taltavia.faktura.multibank.R
-import ru.taltavia.faktura.multibank.api.datadroid.request.Request
+import ru.taltavia.faktura.multibank.idle
+import ru.taltavia.faktura.multibank.logIn
+import ru.taltavia.faktura.multibank.startApp
+import ru.taltavia.faktura.multibank.startServer
+import ru.taltavia.faktura.multibank.waitFor
 import ru.taltavia.faktura.multibank.model.forms.RbiCheckBoxControl
 import ru.taltavia.faktura.multibank.ui.activity.MainActivity
 import ru.taltavia.faktura.multibank.ui.fragment.greetings_fragment.GreetingsFragment
@@ -32,34 +33,12 @@ class RbiVerificationTest {
 
     @Before
     fun start() {
-        server = BankServer.start(0)
-        Request.setBaseUrl(server.baseUrl)
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        // the greetings screen opens first on a fresh install; it goes on to the log-in
-        activity.currentFragment!!.requireView().findViewById<View>(R.id.shell_greetings_enter).performClick()
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
-        val entry = activity.currentFragment!!.requireView()
-        entry.findViewById<EditText>(R.id.shell_enter_login).setText("demo")
-        entry.findViewById<EditText>(R.id.shell_enter_password).setText("Demo1234")
-        entry.findViewById<View>(R.id.shell_enter_button).performClick()
-        idleUntil("the first page") { activity.currentFragment is ru.taltavia.faktura.multibank.ui.fragment.MainPageFragment }
+        server = startServer()
+        activity = startApp().logIn()
     }
 
     @After
     fun stop() = server.stop()
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun idleUntil(what: String, check: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < until) {
-            idle()
-            if (check()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("not seen: $what")
-    }
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
@@ -78,18 +57,18 @@ class RbiVerificationTest {
     /** Opens the verification from the greetings screen and passes the stand-in SDK's check. */
     private fun verify(): RbiQuestionnaireFragment {
         activity.innerClick(GreetingsFragment(), null)
-        idleUntil("greetings") { activity.currentFragment?.view != null }
+        waitFor("greetings") { activity.currentFragment?.view != null }
         activity.currentFragment!!.requireView().findViewById<View>(R.id.ebs_greetings_verification).performClick()
-        idleUntil("the verification start") { activity.currentFragment is RbiStartingFragment }
+        waitFor("the verification start") { activity.currentFragment is RbiStartingFragment }
         val view = activity.currentFragment!!.requireView()
-        idleUntil("token and instructions") { view.findViewById<View>(R.id.ebsContent).visibility == View.VISIBLE }
+        waitFor("token and instructions") { view.findViewById<View>(R.id.ebsContent).visibility == View.VISIBLE }
         assertEquals("АО «Банк Пример»", view.findViewById<TextView>(R.id.ebsOfficialBankNameTextView).text.toString())
         val instructions = texts(view.findViewById(R.id.rbiInstructionsContainer))
         assertTrue(instructions.containsAll(listOf("Пройдите проверку", "2.", "Держите телефон на уровне лица.")))
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         view.findViewById<View>(R.id.startVerificationButton).performClick()
-        idleUntil("the questionnaire") { activity.currentFragment is RbiQuestionnaireFragment }
+        waitFor("the questionnaire") { activity.currentFragment is RbiQuestionnaireFragment }
         return activity.currentFragment as RbiQuestionnaireFragment
     }
 
@@ -97,7 +76,7 @@ class RbiVerificationTest {
     fun verificationOpensTheQuestionnaireForItsSessionAndLogsTheSteps() {
         verify()
         val session = section("rbiSessions").single()
-        idleUntil("the action log") { section("rbiActions").size >= 2 }
+        waitFor("the action log") { section("rbiActions").size >= 2 }
         val start = section("rbiActions").single { it["actionType"]?.takeUnless { t -> t.isJsonNull }?.asString == "start_verification" }
         assertEquals("Start verification", start["message"].asString)
         assertEquals(session["logFlowId"].asString, start["logFlowId"].asString)
@@ -109,13 +88,13 @@ class RbiVerificationTest {
         val questionnaire = verify()
         val pager = questionnaire.requireView().findViewById<ViewPager2>(R.id.questionnaireViewPager)
         fun page(): View {
-            idleUntil("page ${pager.currentItem}") { questionnaire.childFragmentManager.findFragmentByTag("f${pager.currentItem}")?.view != null }
+            waitFor("page ${pager.currentItem}") { questionnaire.childFragmentManager.findFragmentByTag("f${pager.currentItem}")?.view != null }
             return questionnaire.childFragmentManager.findFragmentByTag("f${pager.currentItem}")!!.requireView()
         }
         fun check(vararg keys: String) = checkboxes(page()).filter { it.getTag(R.id.tag_req_key) in keys }
             .also { assertEquals(keys.size, it.size) }.forEach { it.value!!.performClick() }
 
-        idleUntil("the form") { pager.adapter?.itemCount == 3 }
+        waitFor("the form") { pager.adapter?.itemCount == 3 }
         assertTrue(texts(page()).containsAll(listOf("Иванов Иван Иванович", "4510 123456", "Адреса")))
         // the required agreement unchecked: refused on the page, with the form's message
         page().findViewById<View>(R.id.rbiContinueButton).performClick()
@@ -127,19 +106,19 @@ class RbiVerificationTest {
 
         check("personalDataConfirmed")
         page().findViewById<View>(R.id.rbiContinueButton).performClick()
-        idleUntil("tax residency") { pager.currentItem == 1 }
+        waitFor("tax residency") { pager.currentItem == 1 }
         page().findViewById<View>(R.id.rbiCancelButton).performClick()
-        idleUntil("back to personal data") { pager.currentItem == 0 }
+        waitFor("back to personal data") { pager.currentItem == 0 }
         page().findViewById<View>(R.id.rbiContinueButton).performClick()
-        idleUntil("tax residency again") { pager.currentItem == 1 }
+        waitFor("tax residency again") { pager.currentItem == 1 }
         check("taxResidentRf", "notUsPerson")
         page().findViewById<View>(R.id.rbiContinueButton).performClick()
-        idleUntil("income") { pager.currentItem == 2 }
+        waitFor("income") { pager.currentItem == 2 }
         assertEquals("Завершить", page().findViewById<TextView>(R.id.rbiContinueButton).text.toString())
         check("stableSituation", "notPublicOfficial", "agreeTerms", "incomeSalary")
         page().findViewById<View>(R.id.rbiContinueButton).performClick()
 
-        idleUntil("the success screen") { activity.currentFragment is SuccessFragment }
+        waitFor("the success screen") { activity.currentFragment is SuccessFragment }
         val answers = section("rbiQuestionnaires").single()["answers"].asJsonObject
         assertEquals(listOf(true, true, true, false), listOf("taxResidentRf", "incomeSalary", "purposeSettlements", "incomeOther").map { answers[it].asBoolean })
         assertEquals("SENT", section("rbiSessions").single()["status"].asString)

@@ -1,6 +1,5 @@
 package ru.taltavia.faktura.multibank.ui.fragment.group_payment_fragment
 
-import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
@@ -17,12 +16,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.taltavia.faktura.bankserver.BankServer
 import ru.taltavia.faktura.multibank.R
-import ru.taltavia.faktura.multibank.api.datadroid.request.Request
+import ru.taltavia.faktura.multibank.closeOnboarding
+import ru.taltavia.faktura.multibank.logIn
+import ru.taltavia.faktura.multibank.startApp
+import ru.taltavia.faktura.multibank.startServer
+import ru.taltavia.faktura.multibank.waitFor
 import ru.taltavia.faktura.multibank.model.forms.AccountsControl
 import ru.taltavia.faktura.multibank.model.forms.FormLayout
 import ru.taltavia.faktura.multibank.model.forms.TextboxControl
@@ -30,11 +32,8 @@ import ru.taltavia.faktura.multibank.ui.activity.MainActivity
 import ru.taltavia.faktura.multibank.ui.fragment.confirmed_payment_fragment.ConfirmedPaymentFragment
 import ru.taltavia.faktura.multibank.ui.fragment.get_services_by_address_fragment.GetServicesByAddressFragment
 import ru.taltavia.faktura.multibank.ui.fragment.select_service_fragment.SelectServiceFragment
-import ru.taltavia.faktura.multibank.ui.fragment.EnterModeFragment
 import ru.taltavia.faktura.multibank.ui.fragment.MainPageFragment
 import ru.taltavia.faktura.multibank.ui.fragment.ServicePaymentFragment
-import ru.taltavia.faktura.multibank.ui.fragment.greetings_fragment.GreetingsFragment
-import ru.taltavia.faktura.multibank.ui.fragment.onboarding.OnBoardingDialog
 import ru.taltavia.faktura.multibank.ui.dialog.LoadingDialog
 import ru.taltavia.faktura.multibank.ui.fragment.group_payment_fragment.create_template_group_fragment.CreateTemplateGroupFragment
 import ru.taltavia.faktura.multibank.ui.fragment.group_payment_fragment.detail_group_fragment.TemplateGroupPayFragment
@@ -56,40 +55,15 @@ class PayScreensTest {
 
     @Before
     fun start() {
-        server = BankServer.start(0)
-        Request.setBaseUrl(server.baseUrl)
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        logIn()
+        server = startServer()
+        activity = startApp().logIn().closeOnboarding()
     }
 
     @After
     fun stop() = server.stop()
 
-    private fun idleUntil(what: String, check: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (check()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("not seen: $what")
-    }
-
-    /** From the greeting to the log-in screen as the demo client; the location onboarding after the log-in is closed, as by the back key. */
-    private fun logIn() {
-        shown<GreetingsFragment>().requireView().findViewById<View>(R.id.shell_greetings_enter).performClick()
-        val entry = shown<EnterModeFragment>().requireView()
-        entry.findViewById<EditText>(R.id.shell_enter_login).setText("demo")
-        entry.findViewById<EditText>(R.id.shell_enter_password).setText("Demo1234")
-        entry.findViewById<View>(R.id.shell_enter_button).performClick()
-        shown<MainPageFragment>()
-        idleUntil("location onboarding") { dialog() is OnBoardingDialog }
-        dialog()!!.dialog!!.cancel()
-        idleUntil("onboarding closed") { dialog() == null }
-    }
-
     private inline fun <reified F : Fragment> shown(): F {
-        idleUntil("${F::class.java.simpleName} shown") { (activity.currentFragment as? F)?.view != null }
+        waitFor("${F::class.java.simpleName} shown") { (activity.currentFragment as? F)?.view != null }
         return activity.currentFragment as F
     }
 
@@ -110,7 +84,7 @@ class PayScreensTest {
     }
 
     private fun rowWith(list: RecyclerView, text: String): View {
-        idleUntil("row $text") { rows(list).any { texts(it).contains(text) } }
+        waitFor("row $text") { rows(list).any { texts(it).contains(text) } }
         return rows(list).first { texts(it).contains(text) }
     }
 
@@ -152,7 +126,7 @@ class PayScreensTest {
         pay.findViewById<View>(R.id.allOrClearButton).performClick()
         assertTrue(pay.findViewById<View>(R.id.templateGroupPayButton).isEnabled)
         pay.findViewById<View>(R.id.templateGroupPayButton).performClick()
-        idleUntil("the first template's payment form") { activity.currentFragment !is TemplateGroupPayFragment }
+        waitFor("the first template's payment form") { activity.currentFragment !is TemplateGroupPayFragment }
     }
 
     /** T1: with groups on, the list shows the group and only the templates that are in none. */
@@ -175,13 +149,13 @@ class PayScreensTest {
         assertTrue(button.isEnabled)
         create.findViewById<TextboxControl>(R.id.groupName).valueField.setText("Семья")
         button.performClick()
-        idleUntil("group created sheet") { dialog()?.view?.let { texts(it).any { t -> t.contains("Семья") } } == true }
+        waitFor("group created sheet") { dialog()?.view?.let { texts(it).any { t -> t.contains("Семья") } } == true }
         val group = groups().first { it.get("name").asString == "Семья" }
         assertEquals("703#1", group.getAsJsonArray("templates")[0].asString)
         dialog()!!.requireView().findViewById<View>(R.id.createTemplateGroupFragmentCloseButton).performClick()
         val list = shown<TemplatesFragment>().requireView().findViewById<RecyclerView>(R.id.templatesFragmentList)
         rowWith(list, "Семья")
-        idleUntil("Маме left the ungrouped list") { rows(list).none { texts(it).contains("Маме") } }
+        waitFor("Маме left the ungrouped list") { rows(list).none { texts(it).contains("Маме") } }
     }
 
     /** T3: a group opens with its name and its own templates. */
@@ -199,7 +173,7 @@ class PayScreensTest {
 
     /** The group payment's next form (not [after]) once its fields are there: its subtitle, then the values sent. */
     private fun sendForm(after: Fragment?, vararg values: Pair<String, String>): Pair<ServicePaymentFragment, String> {
-        idleUntil("the next payment form") {
+        waitFor("the next payment form") {
             val form = activity.currentFragment as? ServicePaymentFragment
             form != null && form !== after && (form.view?.findViewById<FormLayout>(R.id.form_layout)?.childCount ?: 0) > 0
         }
@@ -226,7 +200,7 @@ class PayScreensTest {
 
         var view = shown<PreFinalServiceListFragment>().requireView()
         val total = { view.findViewById<TextView>(R.id.preFinalServiceListTotal).text.toString() }
-        idleUntil("the two orders' total") { total().startsWith(NumberUtils.formatSum(2334.2)) }
+        waitFor("the two orders' total") { total().startsWith(NumberUtils.formatSum(2334.2)) }
         val list = view.findViewById<RecyclerView>(R.id.preFinalServiceListRecycler)
         rowWith(list, "Мой телефон")
         assertEquals(2, list.adapter!!.itemCount)
@@ -234,9 +208,9 @@ class PayScreensTest {
         rowWith(list, "Свет").findViewById<View>(R.id.dataOrderItemSelectableBlock).performClick()
         val (_, editSubtitle) = sendForm(null, "account" to "5500123", "amount" to "1000")
         assertEquals(activity.getString(R.string.group_payment_edit_service), editSubtitle)
-        idleUntil("the list again") { activity.currentFragment is PreFinalServiceListFragment }
+        waitFor("the list again") { activity.currentFragment is PreFinalServiceListFragment }
         view = shown<PreFinalServiceListFragment>().requireView()
-        idleUntil("the edited total") { total().startsWith(NumberUtils.formatSum(1500)) }
+        waitFor("the edited total") { total().startsWith(NumberUtils.formatSum(1500)) }
         assertEquals(2, view.findViewById<RecyclerView>(R.id.preFinalServiceListRecycler).adapter!!.itemCount)
 
         val before = balance(1)
@@ -251,7 +225,7 @@ class PayScreensTest {
     fun leavingTheGroupPaymentStartsItAfresh() {
         payGroupTemplates()
         val (first, _) = sendForm(null, "phone" to "79001234567", "amount" to "500")
-        idleUntil("the second form") { (activity.currentFragment as? ServicePaymentFragment)?.let { it !== first && it.view != null } == true }
+        waitFor("the second form") { (activity.currentFragment as? ServicePaymentFragment)?.let { it !== first && it.view != null } == true }
         activity.onBackPressed()
         shown<TemplateGroupPayFragment>().requireView().findViewById<View>(R.id.templateGroupPayButton).performClick()
         val form = shown<ServicePaymentFragment>()
@@ -272,10 +246,10 @@ class PayScreensTest {
         val save = view.findViewById<View>(R.id.groupPaymentSaveTemplate)
         assertEquals(View.VISIBLE, save.visibility)
         save.performClick()
-        idleUntil("save dialog") { dialog()?.view != null }
+        waitFor("save dialog") { dialog()?.view != null }
         dialog()!!.requireView().findViewById<View>(R.id.groupSaveDialogCreateGroup).performClick()
         val name = activity.getString(R.string.services_on_address)
-        idleUntil("group on the server") { groups().any { it.get("name").asString == name } }
+        waitFor("group on the server") { groups().any { it.get("name").asString == name } }
         val group = groups().first { it.get("name").asString == name }
         assertEquals("Москва, ул. Примерная, 1", group.get("address").asString)
         assertEquals(1, group.getAsJsonArray("templates").size())
@@ -314,7 +288,7 @@ class PayScreensTest {
         activity.findViewById<View>(R.id.desiredActionButton).performClick()
         val view = shown<UnionPayTransferFragment>().requireView()
         val account = view.findViewById<AccountsControl>(R.id.unionPayAccount)
-        idleUntil("accounts") { account.items.isNotEmpty() }
+        waitFor("accounts") { account.items.isNotEmpty() }
         account.setValue("40817810000000000001")
         return view
     }
@@ -347,7 +321,7 @@ class PayScreensTest {
         val before = balance(1)
         view.findViewById<View>(R.id.btnUnionPayTransfer).performClick()
         val commission = view.findViewById<TextView>(R.id.commissionUnionPay)
-        idleUntil("commission") { commission.text.contains("10.0") }
+        waitFor("commission") { commission.text.contains("10.0") }
         assertTrue(view.findViewById<TextView>(R.id.amountUnionPay).text.contains(String.format("%.1f", 1010 * 91.6).replace(',', '.')))
         view.findViewById<View>(R.id.btnUnionPayTransfer).performClick()
         shown<ConfirmedPaymentFragment>()
@@ -364,12 +338,12 @@ class PayScreensTest {
         val commission = view.findViewById<TextView>(R.id.commissionUnionPay)
         amount.setText("1000")
         button.performClick()
-        idleUntil("commission") { commission.text.contains("10.0") }
+        waitFor("commission") { commission.text.contains("10.0") }
         amount.setText("500")
         assertEquals(View.GONE, view.findViewById<View>(R.id.commissionAndSumBlockUnionPay).visibility)
         val before = balance(1)
         button.performClick()
-        idleUntil("the new commission") { commission.text.contains("5.0") }
+        waitFor("the new commission") { commission.text.contains("5.0") }
         assertEquals(before, balance(1), 0.001)
         val total = view.findViewById<TextView>(R.id.amountUnionPay).text.toString()
         button.performClick()
@@ -385,6 +359,6 @@ class PayScreensTest {
         view.findViewById<TextboxControl>(R.id.howMuchTextboxControl).valueField.setText("100")
         view.findViewById<View>(R.id.btnUnionPayTransfer).performClick()
         val commission = view.findViewById<TextView>(R.id.commissionUnionPay)
-        idleUntil("commission") { commission.text.contains("3.0 USD") }
+        waitFor("commission") { commission.text.contains("3.0 USD") }
     }
 }

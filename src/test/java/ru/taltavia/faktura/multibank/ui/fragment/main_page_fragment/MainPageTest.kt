@@ -2,9 +2,7 @@ package ru.taltavia.faktura.multibank.ui.fragment.main_page_fragment
 
 import android.app.NotificationManager
 import android.content.Context
-import android.os.Looper
 import android.view.View
-import android.widget.EditText
 import android.widget.GridView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -26,12 +24,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.taltavia.faktura.bankserver.BankServer
 import ru.taltavia.faktura.multibank.R
+import ru.taltavia.faktura.multibank.idle
+import ru.taltavia.faktura.multibank.logIn
+import ru.taltavia.faktura.multibank.startApp
+import ru.taltavia.faktura.multibank.startServer
+import ru.taltavia.faktura.multibank.waitFor
 import ru.taltavia.faktura.multibank.api.datadroid.request.GetRegionsAndCategories
-import ru.taltavia.faktura.multibank.api.datadroid.request.Request
 import ru.taltavia.faktura.multibank.ui.activity.MainActivity
 import ru.taltavia.faktura.multibank.ui.fragment.C2cFragment
 import ru.taltavia.faktura.multibank.ui.fragment.CreditProductsFragment
-import ru.taltavia.faktura.multibank.ui.fragment.EnterModeFragment
 import ru.taltavia.faktura.multibank.ui.fragment.MainPageFragment
 import ru.taltavia.faktura.multibank.ui.fragment.ServicePaymentFragment
 import ru.taltavia.faktura.multibank.ui.fragment.confirmed_payment_fragment.ConfirmedPaymentFragment
@@ -62,8 +63,7 @@ class MainPageTest {
 
     @Before
     fun openMainPage() {
-        server = BankServer.start(0)
-        Request.setBaseUrl(server.baseUrl)
+        server = startServer()
         FakturaApp.IS_STORIES_ALREADY_LOAD = false
         FakturaApp.IS_DOCUMENTS_ALREADY_LOAD = false
         GetRegionsAndCategories::class.java.getDeclaredField("updated").apply { isAccessible = true }.setBoolean(null, false)
@@ -72,17 +72,7 @@ class MainPageTest {
         server.state.section("loans")[0].asJsonObject.getAsJsonObject("nextPayment").addProperty("date", inThreeDays)
 
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        activity = controller.get()
-        idle()
-        // the greetings screen opens first on a fresh install; it goes on to the log-in
-        activity.currentFragment!!.requireView().findViewById<View>(R.id.shell_greetings_enter).performClick()
-        idle()
-        val view = activity.currentFragment!!.requireView()
-        view.findViewById<EditText>(R.id.shell_enter_login).setText("demo")
-        view.findViewById<EditText>(R.id.shell_enter_password).setText("Demo1234")
-        view.findViewById<View>(R.id.shell_enter_button).performClick()
-        // the log-in opens the drawer's first page, the main page
-        waitFor("log-in") { activity.currentFragment is MainPageFragment }
+        activity = startApp(controller = controller).logIn()
         page = activity.currentFragment!!
         waitFor("the finances") { tiles().adapter!!.itemCount > 3 }
     }
@@ -91,19 +81,6 @@ class MainPageTest {
     fun stopServer() {
         if (::controller.isInitialized) controller.destroy()
         if (::server.isInitialized) server.stop()
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Idles the main thread until [done] holds (the requests run on other threads). */
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            idle()
-            if (done()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
-        }
     }
 
     private fun <T : View> find(id: Int): T = page.requireView().findViewById(id)

@@ -1,9 +1,7 @@
 package ru.taltavia.faktura.multibank.ui.fragment.product_detali_fragment
 
-import android.os.Looper
 import android.view.View
 import android.webkit.WebView
-import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -13,11 +11,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.taltavia.faktura.bankserver.BankServer
 import ru.taltavia.faktura.multibank.R
+import ru.taltavia.faktura.multibank.idle
+import ru.taltavia.faktura.multibank.logIn
+import ru.taltavia.faktura.multibank.startApp
+import ru.taltavia.faktura.multibank.startServer
+import ru.taltavia.faktura.multibank.waitFor
 import ru.taltavia.faktura.multibank.api.datadroid.RequestManager
 import ru.taltavia.faktura.multibank.api.datadroid.request.GetFinancesRequest
 import ru.taltavia.faktura.multibank.api.datadroid.request.Request
@@ -25,7 +27,6 @@ import ru.taltavia.faktura.multibank.model.Product
 import ru.taltavia.faktura.multibank.model.ProductsInfo
 import ru.taltavia.faktura.multibank.ui.activity.MainActivity
 import ru.taltavia.faktura.multibank.ui.fragment.AccountPropsFragment
-import ru.taltavia.faktura.multibank.ui.fragment.EnterModeFragment
 import ru.taltavia.faktura.multibank.ui.fragment.PayLoanFragment
 import ru.taltavia.faktura.multibank.api.datadroid.request.ChangeSmsRatePlanRequest
 import ru.taltavia.faktura.multibank.api.datadroid.request.CloseDepositRequest
@@ -62,36 +63,14 @@ class ProductDetailsTest {
 
     @Before
     fun logIn() {
-        server = BankServer.start(0)
-        Request.setBaseUrl(server.baseUrl)
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        // the greetings screen opens first on a fresh install; it goes on to the log-in
-        activity.currentFragment!!.requireView().findViewById<View>(R.id.shell_greetings_enter).performClick()
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
-        val view = activity.currentFragment!!.requireView()
-        view.findViewById<EditText>(R.id.shell_enter_login).setText("demo")
-        view.findViewById<EditText>(R.id.shell_enter_password).setText("Demo1234")
-        view.findViewById<View>(R.id.shell_enter_button).performClick()
-        waitFor("the first page") { activity.currentFragment !is EnterModeFragment }
+        server = startServer()
+        activity = startApp().logIn()
         products = RequestManager.from().executeSyncSafe(GetFinancesRequest(ProductsInfo.TypeMode.ALL))!!
             .getParcelable(GetFinancesRequest.BUNDLE_EXTRA_PRODUCT_RESPONSE)!!
     }
 
     @After
     fun stopServer() = server.stop()
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            idle()
-            if (done()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
-        }
-    }
 
     private fun <F : Fragment> open(fragment: F): F {
         activity.innerClick(fragment, null)
