@@ -19,6 +19,7 @@ import ru.taltavia.faktura.bankserver.BankServer
 import ru.taltavia.faktura.multibank.R
 import ru.taltavia.faktura.multibank.enter
 import ru.taltavia.faktura.multibank.idle
+import ru.taltavia.faktura.multibank.closeOnboarding
 import ru.taltavia.faktura.multibank.logIn
 import ru.taltavia.faktura.multibank.startApp
 import ru.taltavia.faktura.multibank.startServer
@@ -109,7 +110,7 @@ class MainActivityTest {
 
     @Test
     fun drawerOpensItsItemsAndExitReturnsToEntry() {
-        val activity = startApp().logIn()
+        val activity = startApp().logIn().closeOnboarding()
 
         // the desired action: WishMaker opens the transfer to China over the screen on top
         activity.findViewById<View>(R.id.desiredActionButton).performClick()

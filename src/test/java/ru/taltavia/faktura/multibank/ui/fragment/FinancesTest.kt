@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import ru.taltavia.faktura.bankserver.BankServer
 import ru.taltavia.faktura.multibank.R
+import ru.taltavia.faktura.multibank.closeOnboarding
 import ru.taltavia.faktura.multibank.idle
 import ru.taltavia.faktura.multibank.logIn
 import ru.taltavia.faktura.multibank.startApp
@@ -38,7 +39,7 @@ class FinancesTest {
     @Before
     fun openMainPage() {
         server = startServer()
-        activity = startApp().logIn()
+        activity = startApp().logIn().closeOnboarding()
         page = activity.currentFragment!!
         waitFor("the finances") { tiles().size > 3 }
     }
@@ -84,11 +85,16 @@ class FinancesTest {
         idle()
     }
 
+    /** The shown dialog that [holds] what the test looks for, whichever opened last. */
+    private fun dialog(holds: (AlertDialog) -> Boolean) = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last { it.isShowing && holds(it) }
+
+    private fun input(dialog: AlertDialog) = generateSequence(listOf(dialog.window!!.decorView)) { views -> views.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) } } ?: emptyList() }.ifEmpty { null } }
+        .flatten().filterIsInstance<EditText>().firstOrNull()
+
     private fun rename(detail: Fragment, name: String) {
         tapAction(detail, R.string.product_rename)
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        val input = generateSequence(listOf(dialog.window!!.decorView)) { views -> views.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) } } ?: emptyList() }.ifEmpty { null } }
-            .flatten().filterIsInstance<EditText>().first()
+        val dialog = dialog { input(it) != null }
+        val input = input(dialog)!!
         assertEquals("Дебетовая Мир", input.text.toString())
         input.setText(name)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -118,9 +124,7 @@ class FinancesTest {
         val title = detail.requireView().findViewById<TextView>(R.id.details_title)
 
         rename(detail, "  ")
-        val warning = ShadowDialog.getLatestDialog() as AlertDialog
-        assertEquals(activity.getString(R.string.product_name_empty), warning.findViewById<TextView>(android.R.id.message)!!.text.toString())
-        warning.dismiss()
+        dialog { it.findViewById<TextView>(android.R.id.message)?.text?.toString() == activity.getString(R.string.product_name_empty) }.dismiss()
         assertEquals("Дебетовая Мир", server.state.card("11")["name"].asString)
 
         rename(detail, "Зарплатная")

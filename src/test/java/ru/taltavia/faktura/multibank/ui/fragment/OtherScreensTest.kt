@@ -33,6 +33,7 @@ import ru.taltavia.faktura.multibank.model.CurrencyRate
 import ru.taltavia.faktura.multibank.model.InfoBlock
 import ru.taltavia.faktura.multibank.model.ProductsInfo
 import ru.taltavia.faktura.multibank.ui.activity.MainActivity
+import ru.taltavia.faktura.multibank.ui.adapter.PfmOperationsAdapter
 import java.io.File
 import ru.taltavia.faktura.multibank.storage.DocViewStorage
 import ru.taltavia.faktura.multibank.ui.fragment.loyalty_fragment.LoyaltyFragment
@@ -155,7 +156,8 @@ class OtherScreensTest {
     /** Taps the main page's recent operation at [row] and gives its detail screen. */
     private fun openOperation(row: Int): View {
         val list = activity.currentFragment!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recent_operation_list)
-        waitFor("recent operations") { list.adapter?.itemCount == 2 }
+        // the loading skeleton has two rows too
+        waitFor("recent operations") { (list.adapter as? PfmOperationsAdapter)?.itemCount == 2 }
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
         waitFor("operation detail") { activity.currentFragment is PfmOperationDetailFragment }

@@ -17,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import ru.taltavia.faktura.bankserver.BankServer
 import ru.taltavia.faktura.multibank.R
 import ru.taltavia.faktura.multibank.idle
+import ru.taltavia.faktura.multibank.closeOnboarding
 import ru.taltavia.faktura.multibank.logIn
 import ru.taltavia.faktura.multibank.startApp
 import ru.taltavia.faktura.multibank.startServer
@@ -34,7 +35,7 @@ class RbiVerificationTest {
     @Before
     fun start() {
         server = startServer()
-        activity = startApp().logIn()
+        activity = startApp().logIn().closeOnboarding()
     }
 
     @After
@@ -76,8 +77,10 @@ class RbiVerificationTest {
     fun verificationOpensTheQuestionnaireForItsSessionAndLogsTheSteps() {
         verify()
         val session = section("rbiSessions").single()
-        waitFor("the action log") { section("rbiActions").size >= 2 }
-        val start = section("rbiActions").single { it["actionType"]?.takeUnless { t -> t.isJsonNull }?.asString == "start_verification" }
+        // the steps reach the log in any order
+        fun start() = section("rbiActions").singleOrNull { it["actionType"]?.takeUnless { t -> t.isJsonNull }?.asString == "start_verification" }
+        waitFor("the start in the action log") { start() != null }
+        val start = start()!!
         assertEquals("Start verification", start["message"].asString)
         assertEquals(session["logFlowId"].asString, start["logFlowId"].asString)
         assertEquals("OPENED", session["status"].asString)

@@ -15,7 +15,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TestName
 import org.junit.runner.RunWith
 import org.koin.java.standalone.KoinJavaComponent
 import org.robolectric.Robolectric
@@ -24,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.taltavia.faktura.bankserver.BankServer
 import ru.taltavia.faktura.multibank.R
+import ru.taltavia.faktura.multibank.closeOnboarding
 import ru.taltavia.faktura.multibank.idle
 import ru.taltavia.faktura.multibank.logIn
 import ru.taltavia.faktura.multibank.startApp
@@ -31,6 +34,7 @@ import ru.taltavia.faktura.multibank.startServer
 import ru.taltavia.faktura.multibank.waitFor
 import ru.taltavia.faktura.multibank.api.datadroid.request.GetRegionsAndCategories
 import ru.taltavia.faktura.multibank.ui.activity.MainActivity
+import ru.taltavia.faktura.multibank.ui.adapter.PfmOperationsAdapter
 import ru.taltavia.faktura.multibank.ui.fragment.C2cFragment
 import ru.taltavia.faktura.multibank.ui.fragment.CreditProductsFragment
 import ru.taltavia.faktura.multibank.ui.fragment.MainPageFragment
@@ -61,6 +65,9 @@ class MainPageTest {
     private lateinit var activity: MainActivity
     private lateinit var page: Fragment
 
+    @get:Rule
+    val test = TestName()
+
     @Before
     fun openMainPage() {
         server = startServer()
@@ -73,6 +80,8 @@ class MainPageTest {
 
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         activity = startApp(controller = controller).logIn()
+        // m8 checks the location onboarding; the other tests close it first, as a user would
+        if (!test.methodName.startsWith("m8")) activity.closeOnboarding()
         page = activity.currentFragment!!
         waitFor("the finances") { tiles().adapter!!.itemCount > 3 }
     }
@@ -99,10 +108,8 @@ class MainPageTest {
 
     @Test
     fun m1LoadsAndRefreshes() {
-        waitFor("templates and categories") { (find<GridView>(R.id.transfers_and_payments_grid).adapter?.count ?: 0) == 6 }
-        @Suppress("UNCHECKED_CAST")
-        val templates = (page as MainPageFragment).templates
-        assertEquals(server.state.section("templates").size(), templates?.size)
+        waitFor("templates and categories") { (find<GridView>(R.id.transfers_and_payments_grid).adapter?.count ?: 0) == 6 && (page as MainPageFragment).templates != null }
+        assertEquals(server.state.section("templates").size(), (page as MainPageFragment).templates.size)
         // a swipe reloads: a new balance on the server shows on the first tile
         server.state.section("accounts")[0].asJsonObject.addProperty("balance", 1234.5)
         (page as SwipeRefreshLayout.OnRefreshListener).onRefresh()
@@ -138,7 +145,8 @@ class MainPageTest {
     @Test
     fun m3RecentOperationsAndAll() {
         val list = find<RecyclerView>(R.id.recent_operation_list)
-        waitFor("the operations") { list.adapter!!.itemCount == 2 }
+        // the loading skeleton has two rows too
+        waitFor("the operations") { (list.adapter as? PfmOperationsAdapter)?.itemCount == 2 }
         layOut(list)
         val names = (0..1).map { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.recentOperationName).text.toString() }
         assertEquals((0..1).map { server.state.section("operations")[it].asJsonObject["name"].asString }, names)
