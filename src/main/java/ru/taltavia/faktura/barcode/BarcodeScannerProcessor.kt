@@ -2,6 +2,7 @@ package ru.taltavia.faktura.barcode
 
 import android.content.Context
 import android.net.Uri
+import java.io.IOException
 
 import com.google.android.gms.tasks.Task
 import com.google.mlkit.vision.barcode.BarcodeScanner
@@ -45,7 +46,14 @@ class BarcodeScannerProcessor(context: Context, decodeCallback: DecodeCallback) 
     fun decodeImage(uri: Uri?, context: Context?) {
         // With a null uri or context nothing is scanned and no callback fires.
         if (uri != null && context != null) {
-            detectInImage(InputImage.fromFilePath(context, uri))
+            // A file that is gone or unreadable reports the same empty message as a failed scan.
+            val image = try {
+                InputImage.fromFilePath(context, uri)
+            } catch (e: IOException) {
+                decodeCallback.onError("")
+                return
+            }
+            detectInImage(image)
                     .addOnSuccessListener { barcodes ->
                         onSuccess(barcodes)
                     }

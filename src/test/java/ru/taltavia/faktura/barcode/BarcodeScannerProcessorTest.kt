@@ -59,4 +59,16 @@ class BarcodeScannerProcessorTest {
         assertEquals(emptyList<String>(), decoded)
         assertEquals(emptyList<String?>(), errors)
     }
+
+    @Test
+    fun deletedImageFileReportsAnError() {
+        val context = RuntimeEnvironment.getApplication()
+        val gone = File.createTempFile("code", ".png").apply { delete() }
+
+        BarcodeScannerProcessor(context, callback).decodeImage(Uri.fromFile(gone), context)
+        shadowOf(context.mainLooper).idle()
+
+        assertEquals(emptyList<String>(), decoded)
+        assertEquals(listOf(""), errors)
+    }
 }

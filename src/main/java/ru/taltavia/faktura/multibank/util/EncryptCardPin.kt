@@ -27,9 +27,10 @@ class EncryptCardPin {
         }
 
         /**
-         * PIN "1234" gives "041234FFFFFFFFFF": a zero, the length digit, the PIN, then F filler.
+         * PIN "1234" gives "041234FFFFFFFFFF": a zero, the length as one hex digit, the PIN, then F
+         * filler up to 16 digits.
          */
-        private fun getPinHex(pin: String) = "0${pin.length}${pin}FFFFFFFFFF"
+        private fun getPinHex(pin: String) = "0${pin.length.toString(16)}${pin}".padEnd(16, 'F')
 
         // Rightmost 12 digits of the card token without its last digit, left-padded with zeros
         private fun getCardID(identityCardToken: String): String {

@@ -22,6 +22,9 @@ class EncryptCardPinTest {
         // a short token is padded on the left; the padding is random, so the same input differs
         val short = cipher.doFinal(EncryptCardPin.encrypt(publicHex, "98", "0000").chunked(2).map { it.toInt(16).toByte() }.toByteArray())
         assertEquals("040000FFFFFFFF67", short.joinToString("") { "%02X".format(it) })
+        // a six-digit PIN fills the same 16 digits: 06123456FFFFFFFF xor 0000456789012345
+        val six = cipher.doFinal(EncryptCardPin.encrypt(publicHex, "1234567890123456", "123456").chunked(2).map { it.toInt(16).toByte() }.toByteArray())
+        assertEquals("0612713176FEDCBA", six.joinToString("") { "%02X".format(it) })
         assertNotEquals(encrypted, EncryptCardPin.encrypt(publicHex, "1234567890123456", "1234"))
     }
 }

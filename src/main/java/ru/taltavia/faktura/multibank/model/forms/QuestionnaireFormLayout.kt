@@ -54,7 +54,8 @@ class QuestionnaireFormLayout : LinearLayout {
                     }
                 }
             }
-            else -> null
+            // Other input types have no control, so nothing is added for them.
+            else -> return
         }
 
         addView(inputView, -1)

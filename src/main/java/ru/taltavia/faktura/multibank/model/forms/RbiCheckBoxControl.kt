@@ -56,7 +56,7 @@ class RbiCheckBoxControl : RelativeLayout {
     }
 
     fun validate(): Boolean {
-        return if (hasValidator && value?.isChecked == true) true else {
+        return if (!hasValidator || value?.isChecked == true) true else {
             // The error stays visible until the box is checked.
             errorMessage?.visibility = View.VISIBLE
             false

@@ -17,10 +17,10 @@ class LoadingDialog : BaseAnalyticDialog() {
                 // Extends only the bottom padding by EDGE_MARGIN; the other sides are passed
                 // through unchanged.
                 setPadding(
-                    this.left,
-                    this.top,
-                    this.right,
-                    this.bottom + Metrics.EDGE_MARGIN
+                    this.paddingLeft,
+                    this.paddingTop,
+                    this.paddingRight,
+                    this.paddingBottom + Metrics.EDGE_MARGIN
                 )
             }
             val builder = AlertDialog.Builder(activity).apply {

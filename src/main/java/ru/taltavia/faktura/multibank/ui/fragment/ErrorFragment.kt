@@ -166,13 +166,13 @@ class ErrorFragment constructor(
             val fm = requireActivity().supportFragmentManager
             // The tag is read before popping because popBackStack is asynchronous. For example,
             // with 5 fragments and backStepCount 2, fragments[2] is read.
-            if (fm.fragments.size >= backStepCount) {
+            if (fm.fragments.size > backStepCount) {
                 currentClassTag = fm.fragments[fm.fragments.size - 1 - backStepCount].javaClass.simpleName
                 // Skip the retained helper fragment to get the real screen tag
                 if (currentClassTag == "RetainFragment") {
                     // Looks one entry further down; with 5 fragments and backStepCount 2,
                     // fragments[1] is read.
-                    if (fm.fragments.size >= backStepCount + 1) currentClassTag =
+                    if (fm.fragments.size > backStepCount + 1) currentClassTag =
                         fm.fragments[fm.fragments.size - 1 - (backStepCount + 1)].javaClass.simpleName
                 }
                 var count = 0
@@ -185,7 +185,8 @@ class ErrorFragment constructor(
                 }
             }
             (activity as BaseActivity).also {
-                // An empty tag is reported when the fragment list is shorter than backStepCount.
+                // An empty tag is reported, and nothing popped, when the fragment list holds no
+                // more than backStepCount fragments.
                 Analytics.logEventWithInfo("currentScreenTag_after_success_fragment", currentClassTag)
                 FakturaLog.d("currentScreenTag_after_success_fragment", currentClassTag)
                 it.updateCurrentScreenTag(currentClassTag)

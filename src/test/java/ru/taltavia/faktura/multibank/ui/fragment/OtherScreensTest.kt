@@ -24,6 +24,7 @@ import ru.taltavia.faktura.multibank.logIn
 import ru.taltavia.faktura.multibank.shownDialog
 import ru.taltavia.faktura.multibank.startApp
 import ru.taltavia.faktura.multibank.startServer
+import ru.taltavia.faktura.multibank.idle
 import ru.taltavia.faktura.multibank.waitFor
 import ru.taltavia.faktura.multibank.api.datadroid.RequestManager
 import ru.taltavia.faktura.multibank.api.datadroid.request.GetFinancesRequest
@@ -37,6 +38,12 @@ import ru.taltavia.faktura.multibank.ui.adapter.PfmOperationsAdapter
 import java.io.File
 import ru.taltavia.faktura.multibank.storage.DocViewStorage
 import ru.taltavia.faktura.multibank.ui.fragment.loyalty_fragment.LoyaltyFragment
+import ru.taltavia.faktura.multibank.model.PaperlessPackagesDocs.PackageStatus
+import ru.taltavia.faktura.multibank.model.PaperlessPackagesDocs.PaperlessDoc
+import ru.taltavia.faktura.multibank.model.PaperlessPackagesDocs.PaperlessPackage
+import ru.taltavia.faktura.multibank.model.PaperlessPackagesDocs.Signer
+import ru.taltavia.faktura.multibank.model.PaperlessPackagesDocs.Signer.SignerStatus
+import ru.taltavia.faktura.multibank.ui.fragment.signed_documents.documents_for_sign_fragment.DocumentsForSignAdapter
 import ru.taltavia.faktura.multibank.ui.fragment.signed_documents.documents_for_sign_fragment.DocumentsForSignFragment
 import ru.taltavia.faktura.multibank.ui.fragment.more_fragment.MoreFragment
 import ru.taltavia.faktura.network.exception.CustomRequestException
@@ -153,6 +160,15 @@ class OtherScreensTest {
         waitFor("error screen closed") { activity.currentFragment !== error }
     }
 
+    /** O4: back on an error screen asked to step back over every screen there is does not crash. */
+    @Test
+    fun errorScreenSteppingBackOverAllScreensDoesNotCrash() {
+        logIn()
+        val error = ErrorFragment.newInstance(R.drawable.ic_error, "Ошибка", null, activity.supportFragmentManager.fragments.size + 1)
+        open(error).findViewById<View>(R.id.errorButton).performClick()
+        idle()
+    }
+
     /** Taps the main page's recent operation at [row] and gives its detail screen. */
     private fun openOperation(row: Int): View {
         val list = activity.currentFragment!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recent_operation_list)
@@ -240,6 +256,29 @@ class OtherScreensTest {
         assertTrue(texts(row).containsAll(listOf("Заявление на изменение тарифа", "Подпишите до 31 декабря")))
         row.performClick()
         assertEquals("601", DocViewStorage.instance.getValue())
+    }
+
+    /** O8: a paperless document's row says what its own status and the other signers give, on a reused row too. */
+    @Test
+    fun paperlessDocumentRowsShowTheirOwnStatus() {
+        val adapter = DocumentsForSignAdapter("me", object : DocumentsForSignAdapter.DocumentToSignCallback {
+            override fun selectDocument(item: DocumentsForSignAdapter.DocumentModel) = Unit
+        })
+        fun doc(status: PaperlessDoc.DocStatus, mine: SignerStatus, vararg others: Signer) =
+            PaperlessDoc("Договор", status, listOf(Signer("me", mine, 1, "Я")) + others, emptyList())
+        adapter.setPaperlessDocs(listOf(PaperlessPackage("Пакет", PackageStatus.WAIT_SIGN, listOf(
+            doc(PaperlessDoc.DocStatus.SIGNED, SignerStatus.WAIT),
+            doc(PaperlessDoc.DocStatus.WAIT_SIGN, SignerStatus.SIGNED, Signer("2", SignerStatus.WAIT, 2, "Петров")),
+            doc(PaperlessDoc.DocStatus.WAIT_SIGN, SignerStatus.SIGNED, Signer("3", SignerStatus.WAIT, 2, "Сидоров  Иван")),
+            doc(PaperlessDoc.DocStatus.WAIT_SIGN, SignerStatus.SIGNED)
+        ))))
+        val holder = adapter.createViewHolder(android.widget.FrameLayout(activity), adapter.getItemViewType(1))
+        val statuses = (1..4).map {
+            adapter.bindViewHolder(holder, it)
+            holder.itemView.findViewById<TextView>(R.id.itemDocumentComment).text.toString()
+        }
+        assertEquals(listOf("Подписан", "Подписан вами, ожидает подписи клиента Петров",
+            "Подписан вами, ожидает подписи клиента Сидоров И.", ""), statuses)
     }
 
     /** O2: the entry screen's rates link opens the rates of the bank, before log-in. */

@@ -147,18 +147,18 @@ class RbiQuestionnaireFragment : BaseFragment(), ViewPagerRbiQuestionnaireAdapte
     // Pops the questionnaire screens and reports the screen that becomes current
     private fun goToGreetingsFragment() {
         val fragmentManager = requireActivity().supportFragmentManager
-        // Stays empty when there are fewer than popCount fragments; in that case nothing is popped
-        // and the empty tag is still logged and applied.
+        // Stays empty when there are no more than popCount fragments; in that case nothing is
+        // popped and the empty tag is still logged and applied.
         var currentScreenTag = ""
         val popCount = 2
-        if (fragmentManager.fragments.size >= popCount) {
+        if (fragmentManager.fragments.size > popCount) {
             // The tag is read from two entries below the top, the one expected to be current after
             // two pops. With five fragments this reads index 2.
             currentScreenTag = fragmentManager.fragments[fragmentManager.fragments.size - 1 - popCount]
                 .javaClass.simpleName
             // A RetainFragment at that position is passed over, and the fragment below it is
             // reported instead.
-            if (currentScreenTag == "RetainFragment" && fragmentManager.fragments.size >= popCount+1) {
+            if (currentScreenTag == "RetainFragment" && fragmentManager.fragments.size > popCount+1) {
                 currentScreenTag =
                     fragmentManager.fragments[fragmentManager.fragments.size - 1 - popCount - 1].javaClass.simpleName
             }

@@ -44,8 +44,8 @@ class RbiStartingFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        // The binding is inflated only once and reused if the view is created again, so views
-        // added to the instructions container earlier stay in it.
+        // The binding is inflated only once and reused if the view is created again; the
+        // instructions container is emptied before the instructions are shown again.
         if (binding == null) binding = FragmentEbsStartingBinding.inflate(inflater, container, false)
         initObservers()
         initVerificationLauncher()
@@ -156,6 +156,7 @@ class RbiStartingFragment : BaseFragment() {
     }
 
     private fun showInstructions(instructions: List<Instruction>) {
+        binding?.rbiInstructionsContainer?.removeAllViews()
         instructions.forEach {
             if (!it.title.isNullOrEmpty()) {
                 val titleView = TextView(requireContext())

@@ -88,12 +88,13 @@ class RbiStartingFragmentViewModel(private val rbiInteractor: RbiInteractor) : V
                     val instructions = tokenAndParams.instructions
                     liveData.value = TokenAndParamsResult.Success(officialBankName, instructions)
                 } else {
-                    if (response.raw != null) {
-                        try {
-                            ErrorHandler.processErrors(response.raw)
-                        } catch (e: CustomRequestException) {
-                            liveData.value = TokenAndParamsResult.Error(e)
-                        }
+                    try {
+                        // Without a raw body, or when it carries no error, the answer's own code
+                        // and message make the Error.
+                        if (response.raw != null) ErrorHandler.processErrors(response.raw)
+                        throw CustomRequestException(response.resultCode, response.message)
+                    } catch (e: CustomRequestException) {
+                        liveData.value = TokenAndParamsResult.Error(e)
                     }
                 }
             } catch (e: Exception) {

@@ -111,14 +111,14 @@ class RbiStepFragment : Fragment(), CheckBoxChangeListener {
         savedInstanceState: Bundle?,
     ): View {
         // The binding is inflated only once per fragment instance. A later onCreateView reuses the
-        // same view hierarchy instead of inflating a new one.
+        // same view hierarchy, with the fields already in it, instead of inflating a new one.
         if (!this::binding.isInitialized) {
             binding = FragmentRbiViewPagerBinding.inflate(inflater, container, false)
         }
         binding.rbiContainer.listener = this
         // A null or missing step adds no fields, leaving only the title-less container and the
-        // buttons.
-        when (stepQuestionnaire) {
+        // buttons. The fields are added only to an empty container.
+        if (binding.rbiContainer.childCount == 0) when (stepQuestionnaire) {
             StepQuestionnaire.FIRST -> initPersonalDataStepUI()
             StepQuestionnaire.SECOND -> initTaxResidentStepUI()
             StepQuestionnaire.THIRD -> initIncomeDetailsStepUI()

@@ -1,10 +1,14 @@
 package ru.taltavia.faktura.multibank.ui.fragment.ebs
 
 import android.Manifest
+import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import ru.taltavia.faktura.bankserver.BankServer
 import ru.taltavia.faktura.multibank.R
 import ru.taltavia.faktura.multibank.idle
@@ -22,6 +27,8 @@ import ru.taltavia.faktura.multibank.logIn
 import ru.taltavia.faktura.multibank.startApp
 import ru.taltavia.faktura.multibank.startServer
 import ru.taltavia.faktura.multibank.waitFor
+import ru.taltavia.faktura.multibank.model.forms.Field
+import ru.taltavia.faktura.multibank.model.forms.QuestionnaireFormLayout
 import ru.taltavia.faktura.multibank.model.forms.RbiCheckBoxControl
 import ru.taltavia.faktura.multibank.ui.activity.MainActivity
 import ru.taltavia.faktura.multibank.ui.fragment.greetings_fragment.GreetingsFragment
@@ -55,8 +62,8 @@ class RbiVerificationTest {
 
     private fun section(name: String) = server.state.section(name).map { it.asJsonObject }
 
-    /** Opens the verification from the greetings screen and passes the stand-in SDK's check. */
-    private fun verify(): RbiQuestionnaireFragment {
+    /** Opens the verification start from the greetings screen and waits for its token and instructions. */
+    private fun openStart(): View {
         activity.innerClick(GreetingsFragment(), null)
         waitFor("greetings") { activity.currentFragment?.view != null }
         activity.currentFragment!!.requireView().findViewById<View>(R.id.ebs_greetings_verification).performClick()
@@ -66,7 +73,11 @@ class RbiVerificationTest {
         assertEquals("АО «Банк Пример»", view.findViewById<TextView>(R.id.ebsOfficialBankNameTextView).text.toString())
         val instructions = texts(view.findViewById(R.id.rbiInstructionsContainer))
         assertTrue(instructions.containsAll(listOf("Пройдите проверку", "2.", "Держите телефон на уровне лица.")))
+        return view
+    }
 
+    /** Passes the stand-in SDK's check from the verification start. */
+    private fun verify(view: View = openStart()): RbiQuestionnaireFragment {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         view.findViewById<View>(R.id.startVerificationButton).performClick()
         waitFor("the questionnaire") { activity.currentFragment is RbiQuestionnaireFragment }
@@ -84,6 +95,53 @@ class RbiVerificationTest {
         assertEquals("Start verification", start["message"].asString)
         assertEquals(session["logFlowId"].asString, start["logFlowId"].asString)
         assertEquals("OPENED", session["status"].asString)
+    }
+
+    /** Detaches and attaches [fragment], so its view is created again while the instance is kept. */
+    private fun recreateView(fragment: Fragment) {
+        fragment.parentFragmentManager.beginTransaction().detach(fragment).commitNow()
+        fragment.parentFragmentManager.beginTransaction().attach(fragment).commitNow()
+    }
+
+    @Test
+    fun recreatedViewsShowTheInstructionsAndTheFieldsOnce() {
+        val view = openStart()
+        val instructions = texts(view.findViewById(R.id.rbiInstructionsContainer))
+        recreateView(activity.currentFragment!!)
+        waitFor("token and instructions again") { view.findViewById<View>(R.id.ebsStartingProgressBar).visibility == View.GONE }
+        assertEquals(instructions, texts(view.findViewById(R.id.rbiInstructionsContainer)))
+
+        val questionnaire = verify(view)
+        val pager = questionnaire.requireView().findViewById<ViewPager2>(R.id.questionnaireViewPager)
+        waitFor("the first page") { pager.adapter?.itemCount == 3 && questionnaire.childFragmentManager.findFragmentByTag("f0")?.view != null }
+        val page = questionnaire.childFragmentManager.findFragmentByTag("f0")!!
+        val fields = texts(page.requireView().findViewById(R.id.rbiContainer))
+        recreateView(page)
+        assertEquals(fields, texts(page.requireView().findViewById(R.id.rbiContainer)))
+    }
+
+    @Test
+    fun leavingAQuestionnaireShownAsTheOnlyScreenDoesNotCrash() {
+        val questionnaire = RbiQuestionnaireFragment.newInstance(verify().requireArguments().getString("cookie_vrf")!!)
+        activity.showRootFragment(questionnaire)
+        waitFor("the form") { questionnaire.view?.findViewById<ViewPager2>(R.id.questionnaireViewPager)?.adapter != null }
+        // the questionnaire and the image loader's fragment
+        assertEquals(2, activity.supportFragmentManager.fragments.size)
+        activity.onBackPressed()
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+    }
+
+    @Test
+    fun formSkipsAFieldWithNoControlAndPassesACheckboxWithNoRequiredRule() {
+        val form = QuestionnaireFormLayout(activity)
+        form.addViews(listOf(
+            Field.parse(JSONObject("""{"reqKey":"note","name":"Note","input":"TEXTBOX"}""")),
+            Field.parse(JSONObject("""{"reqKey":"news","name":"News","input":"CHECKBOX","validators":[{"type":"MAX_LENGTH","value":"5"}]}"""))
+        ))
+        assertEquals(1, form.childCount)
+        assertTrue(form.validateForm())
     }
 
     @Test

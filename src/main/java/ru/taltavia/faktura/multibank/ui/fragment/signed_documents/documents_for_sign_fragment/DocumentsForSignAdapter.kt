@@ -242,6 +242,8 @@ class DocumentsForSignAdapter(
                     item.paperlessDocument.name
 
             val signedStatus = itemView.findViewById<TextView>(R.id.itemDocumentComment)
+            // Cleared first, so a reused holder shows no status left from another row.
+            signedStatus.text = ""
             itemView.isClickable
 
             itemView.setOnClickListener { documentToSignCallback.selectDocument(item) }
@@ -298,7 +300,7 @@ class DocumentsForSignAdapter(
                     // entry, matched by regNumber, is kept out of allSigners and only sets
                     // isSignedByClient. If regNumber is null, only client signers with a null reg
                     // number match it.
-                    if (item.paperlessDocument.docStatus != PaperlessDoc.DocStatus.SIGNED || item.paperlessDocument.docStatus != PaperlessDoc.DocStatus.UNKNOWN) {
+                    if (item.paperlessDocument.docStatus != PaperlessDoc.DocStatus.SIGNED && item.paperlessDocument.docStatus != PaperlessDoc.DocStatus.UNKNOWN) {
                         val clientSigners = item.paperlessDocument.clientSigners
                         val employeeSigners = item.paperlessDocument.employeeSigners
                         var isSignedByClient = false
@@ -324,7 +326,7 @@ class DocumentsForSignAdapter(
                             // Signers are walked in signerOrder. Signers who have signed are
                             // skipped, and so are statuses other than ANNULED, CANCELED and WAIT.
                             // The first remaining signer sets the text and the loop breaks. If no
-                            // signer qualifies, signedStatus keeps whatever text it already had.
+                            // signer qualifies, signedStatus stays empty.
                             for (signer in sortedSigners) {
 
                                 if (signer.signerStatus == SignerStatus.SIGNED) {
@@ -354,15 +356,18 @@ class DocumentsForSignAdapter(
                                     } else {
 
                                         // Surname followed by initials
-                                        val signerNameParts = signer.signerName.split(" ")
+                                        val signerNameParts = signer.signerName.split(" ").filter { it.isNotEmpty() }
                                         // Shortens the name to the surname plus initials. For
-                                        // example, "Smith John Paul" becomes "Smith J. P.". With
-                                        // any other part count, only the first two parts are used,
-                                        // so "Smith John" becomes "Smith J.".
+                                        // example, "Smith John Paul" becomes "Smith J. P.". A
+                                        // one-word name is kept whole. With any other part count,
+                                        // only the first two parts are used, so "Smith John"
+                                        // becomes "Smith J.".
                                         val shortenedSignerName = if (signerNameParts.size == 3) {
                                             "${signerNameParts[0]} " +
                                                     "${signerNameParts[1][0]}. " +
                                                     "${signerNameParts[2][0]}."
+                                        } else if (signerNameParts.size < 2) {
+                                            signerNameParts.joinToString(" ")
                                         } else {
                                             "${signerNameParts[0]} " +
                                                     "${signerNameParts[1][0]}."
