@@ -67,8 +67,9 @@ class ProductActionsAdapter(private var listItem: ArrayList<SimpleImgAndTextReco
         if (holder.actionsIcon.visibility == View.GONE && holder.actionText.visibility == View.GONE)
             holder.item.setVisibility(false)
         else {
-            // A click is wired only when the item has an idForClick.
-            if (current.idForClick != null) holder.item.setOnClickListener { listener(current.idForClick) }
+            // A click is wired only when the item has an idForClick; otherwise a reused holder's
+            // listener is cleared.
+            holder.item.setOnClickListener(current.idForClick?.let { id -> View.OnClickListener { listener(id) } })
             holder.item.setVisibility(true)
         }
         current.smallHintId?.let {

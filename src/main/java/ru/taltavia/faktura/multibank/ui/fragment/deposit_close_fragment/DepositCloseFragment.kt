@@ -96,6 +96,8 @@ class DepositCloseFragment : FormFragment(), AccountsRequestHelper.Host, SearchI
             // allow.
             val closeForm = this@DepositCloseFragment.closeForm
             if (closeForm != null) {
+                // An earlier build's payee observers go, so each build adds one textbox per account.
+                ViewModelProviders.of(requireActivity()).get(ProfileViewModel::class.java).userNameLiveData.removeObservers(this@DepositCloseFragment)
                 for (account in closeForm.accounts) {
                     val currencyCode = account.currencyCode
                     val ac = Field.newCombobox(R.string.transfer_from_account, true)

@@ -150,6 +150,8 @@ class CardDetailFragment : ProductDetailFragment(),
         }
 
         // Broadcast Receiver Code Start
+        // The receiver of an earlier view of this fragment is replaced, not kept alongside.
+        tokenReceiver?.let { LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(it) }
         tokenReceiver = AndroidTokenReceiver()
         // Every broadcast matching this filter re-reads the Android Pay tokens through
         // onDataChanged.
@@ -296,7 +298,11 @@ class CardDetailFragment : ProductDetailFragment(),
 
     fun updateStatusView() {
         val status = card?.getStatus()
-        if (status == null || status == Card.Status.WORK) return
+        if (status == null || status == Card.Status.WORK) {
+            statusText?.setVisibility(View.GONE)
+            statusImage?.setVisibility(View.GONE)
+            return
+        }
         statusText?.setTextColor(ContextCompat.getColor(requireContext(), status.colorDetail))
         statusText?.setText(status.getHintExtra())
         statusImage?.setImageResource(status.icon)

@@ -257,7 +257,7 @@ class DepositDetailFragment : ProductDetailFragment(), CurrenciesAdapter.ClickLi
                     // are known.
                     visibility = if (dateToString != null) View.VISIBLE else View.GONE
                 }
-            }
+            } ?: interestAmount?.setVisibility(View.GONE)
             nextInterestPayDate?.apply {
                 visibility = if (dateToString != null) View.VISIBLE else View.GONE
                 text = dateToString ?: ""

@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProviders
 import org.json.JSONException
 import org.json.JSONObject
 import org.koin.java.standalone.KoinJavaComponent
+import java.net.URLEncoder
 import ru.taltavia.faktura.multibank.R
 import ru.taltavia.faktura.multibank.api.datadroid.request.GetFreeDocTypesRequest
 import ru.taltavia.faktura.multibank.datamanager.BanksHelper
@@ -163,8 +164,9 @@ class LoanDetailFragment : ProductDetailFragment(), ActionListener, ProductVisib
 
     /**
      * Returns null without a context, without bank settings, or when the org id or base URL is
-     * empty. Otherwise the result is base + "/" + id, then "?prefill=" and the JSON. For example,
-     * base "B" and id "7" give B/7?prefill={"account":"…","flowType":"…","HIDESUM":false}.
+     * empty. Otherwise the result is base + "/" + id, then "?prefill=" and the URL-encoded JSON.
+     * For example, base "B" and id "7" give B/7?prefill= and the encoded
+     * {"account":"…","flowType":"…","HIDESUM":false}.
      */
     private fun getDpLoanRepaymentUrl(): String? {
         var accNumber: String? = null
@@ -186,7 +188,7 @@ class LoanDetailFragment : ProductDetailFragment(), ActionListener, ProductVisib
                 } else null
 
 
-                val payee = loan.recipient.name
+                val payee = loan.recipient?.name
                 val phone = User.USER_PHONE
 
                 url = "$dpLoanPayUrl/$idOrg"
@@ -208,7 +210,7 @@ class LoanDetailFragment : ProductDetailFragment(), ActionListener, ProductVisib
                     }
                     data.put(FLOW_TYPE, selectedBankSettings.dpCreditPayUrlFlowType.name)
                     data.put(HIDESUM, false)
-                    url += PREFIX + data
+                    url += PREFIX + URLEncoder.encode(data.toString(), "UTF-8")
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }

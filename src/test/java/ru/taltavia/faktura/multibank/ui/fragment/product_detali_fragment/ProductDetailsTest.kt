@@ -1,18 +1,23 @@
 package ru.taltavia.faktura.multibank.ui.fragment.product_detali_fragment
 
+import android.content.Intent
+import android.os.Parcel
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.google.gson.JsonObject
 import ru.taltavia.faktura.bankserver.BankServer
 import ru.taltavia.faktura.multibank.R
 import ru.taltavia.faktura.multibank.idle
@@ -24,10 +29,12 @@ import ru.taltavia.faktura.multibank.waitFor
 import ru.taltavia.faktura.multibank.api.datadroid.RequestManager
 import ru.taltavia.faktura.multibank.api.datadroid.request.GetFinancesRequest
 import ru.taltavia.faktura.multibank.api.datadroid.request.Request
+import ru.taltavia.faktura.multibank.model.Loan
 import ru.taltavia.faktura.multibank.model.Product
 import ru.taltavia.faktura.multibank.model.ProductsInfo
 import ru.taltavia.faktura.multibank.ui.activity.MainActivity
 import ru.taltavia.faktura.multibank.ui.fragment.AccountPropsFragment
+import ru.taltavia.faktura.multibank.ui.fragment.DpLoanWebViewFragment
 import ru.taltavia.faktura.multibank.ui.fragment.PayLoanFragment
 import ru.taltavia.faktura.multibank.api.datadroid.request.ChangeSmsRatePlanRequest
 import ru.taltavia.faktura.multibank.api.datadroid.request.CloseDepositRequest
@@ -53,6 +60,8 @@ import ru.taltavia.faktura.multibank.model.forms.FormLayout
 import ru.taltavia.faktura.multibank.ui.fragment.deposit_close_fragment.DepositCloseFragment
 import ru.taltavia.faktura.multibank.ui.view.SumTextView
 import ru.taltavia.faktura.multibank.util.FakturaApp
+import java.net.URLDecoder
+import java.util.concurrent.atomic.AtomicInteger
 import ru.taltavia.faktura.multibank.ui.fragment.webwiew_fragment.WebViewFragment
 
 /** P1, P2, P4: the product details opened as the main page opens them, after log-in, against the bank server. */
@@ -148,6 +157,36 @@ class ProductDetailsTest {
         assertEquals(label, activity.toolbar.title.toString())
     }
 
+    /** A card unlocked since it was shown loses its status on the refresh; a view made afresh keeps one token receiver. */
+    @Test
+    fun cardDetailFollowsTheRefreshedStatusAndReadsTokensOncePerBroadcast() {
+        server.state.find("cards", "id", "11").addProperty("status", "LOCKED")
+        val locked = RequestManager.from().executeSyncSafe(GetFinancesRequest(ProductsInfo.TypeMode.ALL))!!
+            .getParcelable<ProductsInfo>(GetFinancesRequest.BUNDLE_EXTRA_PRODUCT_RESPONSE)!!.cards.first { it.id == 11L }
+        val detail = open(CardDetailFragment.newInstance(locked, null, null))
+        val status = detail.requireView().findViewById<View>(R.id.status_card_text)
+        assertEquals(View.VISIBLE, status.visibility)
+        server.state.find("cards", "id", "11").addProperty("status", "WORK")
+        detail.onRefresh()
+        waitFor("the unlocked status hidden") { status.visibility == View.GONE }
+
+        val reads = AtomicInteger()
+        server.register("json/getAndroidPayCardTokens") { reads.incrementAndGet(); JsonObject() }
+        // the token reads of one broadcast (screens of earlier tests may still listen too)
+        fun readsOfABroadcast(): Int {
+            reads.set(0)
+            LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("tpchcal"))
+            waitFor("the tokens read") { reads.get() > 0 }
+            Thread.sleep(500)
+            return reads.get()
+        }
+        val before = readsOfABroadcast()
+        // the view made afresh while the fragment stays
+        activity.supportFragmentManager.beginTransaction().detach(detail).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(detail).commitNow()
+        assertEquals(before, readsOfABroadcast())
+    }
+
     @Test
     fun loanDetailShowsDebtAndNextPaymentAndPaysFromIt() {
         val loan = products.loans.first { it.id == 31L }
@@ -161,6 +200,26 @@ class ProductDetailsTest {
         view.findViewById<View>(R.id.loanDetailFragmentPayButton).performClick()
         idle()
         assertTrue(activity.currentFragment is PayLoanFragment)
+    }
+
+    /** P4: a loan the bank gives no recipient for is paid from another bank's card, the prefill without a payee. */
+    @Test
+    fun loanWithoutRecipientPaysFromAnotherBanksCard() {
+        val prefs = FakturaApp.getPrefs()
+        val bank = JSONObject(prefs.getString("selected_bank", null)!!)
+        bank.getJSONObject("settings").put("allowDpCreditPay", "7").put("dpCreditPayUrl", "https://dp.example/pay")
+            .put("dpCreditPayUrlAccParType", "displayNumber").put("allowClientDataDpCreditPay", true)
+        prefs.edit().putString("selected_bank", bank.toString()).commit()
+        val parcel = Parcel.obtain().apply { products.loans.first { it.id == 31L }.writeToParcel(this, 0); setDataPosition(0) }
+        val loan = Loan(JSONObject(parcel.readString()!!).apply { remove("recipient") })
+
+        val detail = open(LoanDetailFragment.newInstance(loan, null))
+        tap(detail, R.id.details_actions, R.string.pay_from_another_bank_card)
+        val url = (activity.currentFragment as DpLoanWebViewFragment).requireArguments().getString("url")!!
+        assertTrue(url.startsWith("https://dp.example/pay/7?prefill="))
+        val prefill = JSONObject(URLDecoder.decode(url.substringAfter("?prefill="), "UTF-8"))
+        assertEquals(loan.displayNumber, prefill.getString("account"))
+        assertTrue(!prefill.has("payee"))
     }
 
     @Test

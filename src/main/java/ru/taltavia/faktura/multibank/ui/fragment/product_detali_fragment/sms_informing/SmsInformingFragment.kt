@@ -175,12 +175,15 @@ class SmsInformingFragment : Hilt_SmsInformingFragment<ViewStateInterface>() {
         binding!!.ratePlanPrice.text = currentSmsInformingSettings.cost
 
         // When the current plan does not inform, the price is blanked, the done icon is hidden and
-        // the icon background is tinted grey.
+        // the icon background is tinted grey; a plan that informs shows the icon untinted again.
         if (!currentSmsInformingSettings.informing) {
             binding!!.ratePlanPrice.text = ""
             binding!!.smsDisableRatePlanButton.visibility = View.GONE
             binding!!.smsIconDone.visibility = View.GONE
             binding!!.smsIconContainerBackground.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.new_app_B0B8BF))
+        } else {
+            binding!!.smsIconDone.visibility = View.VISIBLE
+            binding!!.smsIconContainerBackground.imageTintList = null
         }
     }
 

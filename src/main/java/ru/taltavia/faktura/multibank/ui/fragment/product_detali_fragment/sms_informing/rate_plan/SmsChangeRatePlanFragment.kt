@@ -83,8 +83,8 @@ class SmsChangeRatePlanFragment: DataDroidFragment() {
         savedInstanceState: Bundle?
     ): View {
         // The binding survives view recreation and is inflated only once, but initUI still runs
-        // each time, installing a fresh adapter with nothing chosen while chosenRatePlan keeps its
-        // last value.
+        // each time, installing a fresh adapter with nothing chosen, so it clears chosenRatePlan
+        // and disables confirm too.
         if (!::binding.isInitialized) {
             binding = FragmentSmsChangeRatePlanBinding.inflate(inflater, container, false)
         }
@@ -102,6 +102,8 @@ class SmsChangeRatePlanFragment: DataDroidFragment() {
             // Throws if RATE_LIST is absent, so the fragment must be created through newInstance.
             adapter = SmsChangeRatePlanAdapter(availableRateList!!, onChangeRatePlanListener)
         }
+        chosenRatePlan = null
+        binding.smsChangeRatePlanConfirmButton.isEnabled = false
 
         binding.smsChangeRatePlanConfirmButton.setOnClickListener {
             // Card id, phone and plan code may each be null and are passed through unchanged.
