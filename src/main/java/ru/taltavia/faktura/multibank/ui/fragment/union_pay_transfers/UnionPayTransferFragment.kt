@@ -7,6 +7,7 @@ import android.text.Editable
 import android.text.Html
 import android.text.TextUtils
 import android.text.TextWatcher
+import android.util.Base64
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
@@ -16,7 +17,6 @@ import androidx.fragment.app.viewModels
 import com.google.android.material.appbar.AppBarLayout
 import dagger.hilt.android.AndroidEntryPoint
 import java.net.URLDecoder
-import java.util.Base64
 import ru.taltavia.faktura.multibank.R
 import ru.taltavia.faktura.multibank.api.datadroid.request.FormParamsRequest
 import ru.taltavia.faktura.multibank.databinding.FragmentUnionPayTransferBinding
@@ -57,7 +57,9 @@ class UnionPayTransferFragment : DataDroidFragment(), AccountsRequestHelper.Temp
         savedInstanceState: Bundle?,
     ): View {
         // The binding is kept across view recreation, so the same root view is returned. The view
-        // state, helper and listeners are still rebuilt each time.
+        // state and helper are rebuilt each time; the listeners and validators are set once, on
+        // the first view, as they stay on the kept views.
+        val firstView = binding == null
         if (binding == null) {
             binding = FragmentUnionPayTransferBinding.inflate(inflater, container, false)
         }
@@ -70,9 +72,9 @@ class UnionPayTransferFragment : DataDroidFragment(), AccountsRequestHelper.Temp
         accountsHelper = getAccountsHelper(savedInstanceState)
         accountsHelper.checkAccounts()
 
-        initUi()
+        if (firstView) initUi()
         observers()
-        setToolbarParam()
+        if (firstView) setToolbarParam()
         sendRequest(FormParamsRequest.fromUnionPay(Order.Type.TRANSFER_DP), false)
 
         return binding!!.root
@@ -197,12 +199,9 @@ class UnionPayTransferFragment : DataDroidFragment(), AccountsRequestHelper.Temp
         // Once a card comes back from the web form, the field holds that masked value and can't be
         // edited.
         binding!!.toTextboxControl.setReadOnly(true)
-        // The card data arrives as URL-safe Base64. It is re-encoded in the standard alphabet so
-        // that android.util.Base64 can read it, which yields the same bytes. A missing ecd
-        // parameter makes this decode throw.
-        val decode = Base64.getUrlDecoder().decode(ecd)
-        val encode = Base64.getEncoder().encodeToString(decode)
-        ecdByteArray = android.util.Base64.decode(encode, android.util.Base64.DEFAULT)
+        // The card data arrives as URL-safe Base64, which android.util.Base64 reads on every API
+        // level the app supports. A missing ecd parameter makes this decode throw.
+        ecdByteArray = Base64.decode(ecd, Base64.URL_SAFE)
     }
 
     fun setCourseAndCommissionInfo(quote: UnionPayCommission) {

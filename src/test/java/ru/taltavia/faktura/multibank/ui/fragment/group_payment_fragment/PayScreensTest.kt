@@ -8,7 +8,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,18 +18,23 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import ru.taltavia.faktura.bankserver.BankServer
 import ru.taltavia.faktura.multibank.R
 import ru.taltavia.faktura.multibank.closeOnboarding
+import ru.taltavia.faktura.multibank.idle
 import ru.taltavia.faktura.multibank.logIn
 import ru.taltavia.faktura.multibank.startApp
 import ru.taltavia.faktura.multibank.startServer
 import ru.taltavia.faktura.multibank.waitFor
 import ru.taltavia.faktura.multibank.model.forms.AccountsControl
 import ru.taltavia.faktura.multibank.model.forms.FormLayout
+import ru.taltavia.faktura.multibank.model.Template
 import ru.taltavia.faktura.multibank.model.forms.TextboxControl
+import ru.taltavia.faktura.multibank.model.forms.ValidateControl
 import ru.taltavia.faktura.multibank.ui.activity.MainActivity
 import ru.taltavia.faktura.multibank.ui.fragment.confirmed_payment_fragment.ConfirmedPaymentFragment
 import ru.taltavia.faktura.multibank.ui.fragment.get_services_by_address_fragment.GetServicesByAddressFragment
@@ -39,6 +46,7 @@ import ru.taltavia.faktura.multibank.ui.fragment.group_payment_fragment.create_t
 import ru.taltavia.faktura.multibank.ui.fragment.group_payment_fragment.detail_group_fragment.TemplateGroupPayFragment
 import ru.taltavia.faktura.multibank.ui.fragment.group_payment_fragment.pre_final_fragment.PreFinalServiceListFragment
 import ru.taltavia.faktura.multibank.ui.fragment.group_payment_fragment.select_service_fragment.GroupPaymentFragment
+import ru.taltavia.faktura.multibank.ui.fragment.group_payment_fragment.template_groop_view_fragment.TemplateGroupViewAdapter
 import ru.taltavia.faktura.multibank.ui.fragment.group_payment_fragment.template_groop_view_fragment.TemplateGroupViewFragment
 import ru.taltavia.faktura.multibank.ui.fragment.payments_with_templates.PaymentsWithTemplatesFragment
 import ru.taltavia.faktura.multibank.ui.fragment.templates_fragment.TemplatesFragment
@@ -51,12 +59,14 @@ import java.net.URL
 @RunWith(RobolectricTestRunner::class)
 class PayScreensTest {
     private lateinit var server: BankServer
+    private lateinit var controller: ActivityController<MainActivity>
     private lateinit var activity: MainActivity
 
     @Before
     fun start() {
         server = startServer()
-        activity = startApp().logIn().closeOnboarding()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = startApp(controller = controller).logIn().closeOnboarding()
     }
 
     @After
@@ -86,6 +96,13 @@ class PayScreensTest {
     private fun rowWith(list: RecyclerView, text: String): View {
         waitFor("row $text") { rows(list).any { texts(it).contains(text) } }
         return rows(list).first { texts(it).contains(text) }
+    }
+
+    /** The screen's view destroyed and made again, its fragment kept (as a detach and attach do). */
+    private fun recreateView(fragment: Fragment) {
+        activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        idle()
     }
 
     private fun dialog(): DialogFragment? =
@@ -156,6 +173,28 @@ class PayScreensTest {
         val list = shown<TemplatesFragment>().requireView().findViewById<RecyclerView>(R.id.templatesFragmentList)
         rowWith(list, "Семья")
         waitFor("Маме left the ungrouped list") { rows(list).none { texts(it).contains("Маме") } }
+    }
+
+    /**
+     * T2 again: a checked template stays checked when the screen's view is made again; the
+     * group-created sheet outlives the activity's recreation and its button still closes the screen.
+     */
+    @Test
+    fun createGroupKeepsItsChoiceAndSheetAcrossRecreation() {
+        openTemplates().requireView().findViewById<View>(R.id.templatesFragmentCreateGroupButton).performClick()
+        val fragment = shown<CreateTemplateGroupFragment>()
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.createTemplateGroupTemplatesList)
+        rowWith(list, "Маме").findViewById<CheckBox>(R.id.templateCheckbox).performClick()
+        recreateView(fragment)
+        assertTrue(rowWith(list, "Маме").findViewById<CheckBox>(R.id.templateCheckbox).isChecked)
+
+        fragment.requireView().findViewById<TextboxControl>(R.id.groupName).valueField.setText("Семья")
+        fragment.requireView().findViewById<View>(R.id.createTemplateFragmentCreateButton).performClick()
+        waitFor("group created sheet") { dialog()?.view != null }
+        activity = controller.recreate().get()
+        waitFor("the sheet again") { dialog()?.view?.let { texts(it).any { t -> t.contains("Семья") } } == true }
+        dialog()!!.requireView().findViewById<View>(R.id.createTemplateGroupFragmentCloseButton).performClick()
+        shown<TemplatesFragment>()
     }
 
     /** T3: a group opens with its name and its own templates. */
@@ -230,6 +269,43 @@ class PayScreensTest {
         shown<TemplateGroupPayFragment>().requireView().findViewById<View>(R.id.templateGroupPayButton).performClick()
         val form = shown<ServicePaymentFragment>()
         assertEquals("Шаблон 1 из 2", form.requireView().findViewById<TextView>(R.id.service_payment_subtitle).text.toString())
+    }
+
+    /** A group the bank sends without a colour opens, as do its pay screen and its pre-final list. */
+    @Test
+    fun groupWithoutColourOpensToItsPreFinalList() {
+        groups()[0].remove("color")
+        payGroupTemplates()
+        val (first, _) = sendForm(null, "phone" to "79001234567", "amount" to "500")
+        sendForm(first, "account" to "5500123", "amount" to "1834.2")
+        rowWith(shown<PreFinalServiceListFragment>().requireView().findViewById(R.id.preFinalServiceListRecycler), "Свет")
+    }
+
+    /** A group's template row hands its template to the click callback its list was given. */
+    @Test
+    fun templateGroupRowTapReachesItsCallback() {
+        var tapped: Template? = null
+        val adapter = TemplateGroupViewAdapter { tapped = it }
+        val list = RecyclerView(activity).also { it.layoutManager = LinearLayoutManager(activity); it.adapter = adapter }
+        val template = Template.parse(JSONObject().put("id", 703).put("name", "Маме"))!!
+        adapter.updateData(listOf(template))
+        rows(list)[0].performClick()
+        assertEquals(template, tapped)
+    }
+
+    /** T5 again: a chosen template still counts when the list's view is made again, so Pay stays allowed. */
+    @Test
+    fun groupPaymentCountsTheChosenTemplateAcrossViewRecreation() {
+        openPayments().findViewById<View>(R.id.pay_open_by_address).performClick()
+        val search = shown<GetServicesByAddressFragment>().requireView()
+        search.findViewById<EditText>(R.id.pay_address).setText("Примерная 1")
+        search.findViewById<View>(R.id.pay_find).performClick()
+        val fragment = shown<GroupPaymentFragment>()
+        rowWith(fragment.requireView().findViewById(R.id.groupPaymentRecycler), "Свет").performClick()
+        val pay = fragment.requireView().findViewById<View>(R.id.groupPaymentButton)
+        waitFor("Pay allowed") { pay.isEnabled }
+        recreateView(fragment)
+        assertTrue(pay.isEnabled)
     }
 
     /** T5: services found at an address are saved as a group of new templates. */
@@ -349,6 +425,17 @@ class PayScreensTest {
         button.performClick()
         shown<ConfirmedPaymentFragment>()
         assertTrue(total, total.contains((before - balance(1)).toString()))
+    }
+
+    /** The China transfer's view made again adds no second validators or listeners, and the chosen card stays read-only. */
+    @Test
+    fun unionPayViewRecreatedKeepsOneSetOfValidators() {
+        val view = openUnionPay()
+        chooseUnionPayCard(view)
+        recreateView(shown<UnionPayTransferFragment>())
+        val validators = ValidateControl::class.java.getDeclaredField("validators").apply { isAccessible = true }
+        assertEquals(1, (validators.get(view.findViewById(R.id.howMuchTextboxControl)) as List<*>).size)
+        assertTrue(view.findViewById<TextboxControl>(R.id.toTextboxControl).isReadOnly)
     }
 
     /** The commission's floor: a small transfer pays the minimum. */

@@ -48,11 +48,12 @@ class CreateTemplateGroupAdapter(private val onItemClick: (Template, Boolean) ->
         }
 
         /**
-         * Only these five fields count, so a change to name or settings alone does not rebind a
-         * visible row.
+         * Only these six fields count, so a change to settings alone does not rebind a visible
+         * row.
          */
         override fun areContentsTheSame(oldItem: Template, newItem: Template): Boolean {
-            return (oldItem.sum == newItem.sum
+            return (oldItem.name == newItem.name
+                    && oldItem.sum == newItem.sum
                     && oldItem.debtSum == newItem.debtSum
                     && oldItem.currency == newItem.currency
                     && oldItem.color == newItem.color

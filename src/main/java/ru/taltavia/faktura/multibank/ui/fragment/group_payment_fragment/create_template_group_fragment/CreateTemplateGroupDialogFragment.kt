@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import ru.taltavia.faktura.multibank.R
 import ru.taltavia.faktura.multibank.databinding.FragmentCreateTemplateGroupDialogBinding
 import ru.taltavia.faktura.multibank.ui.dialog.BaseAnalyticBottomSheetDialogFragment
@@ -13,9 +15,10 @@ class CreateTemplateGroupDialogFragment : BaseAnalyticBottomSheetDialogFragment(
 
     private lateinit var binding: FragmentCreateTemplateGroupDialogBinding
     /**
-     * Set only by newInstance, so it must be assigned before onViewCreated reads it.
+     * Kept in the arguments by newInstance, so a dialog the framework recreates still shows it.
      */
-    private lateinit var groupName: String
+    private val groupName: String?
+        get() = arguments?.getString(GROUP_NAME)
     private var listener: ButtonClickListener? = null
 
     override fun onCreateView(
@@ -31,9 +34,10 @@ class CreateTemplateGroupDialogFragment : BaseAnalyticBottomSheetDialogFragment(
         super.onViewCreated(view, savedInstanceState)
 
         binding.createTemplateGroupFragmentTitle.text = getStringFromRemote(R.string.group_created, groupName)
-        // A null listener still lets the button close the dialog.
+        // A null listener still lets the button close the dialog. A recreated dialog has lost the
+        // listener and turns to the screen that opened it, when that screen is the listener.
         binding.createTemplateGroupFragmentCloseButton.setOnClickListener {
-            listener?.onButtonClick()
+            (listener ?: targetFragment as? ButtonClickListener)?.onButtonClick()
             dismiss()
         }
     }
@@ -43,14 +47,17 @@ class CreateTemplateGroupDialogFragment : BaseAnalyticBottomSheetDialogFragment(
     }
 
     companion object {
+        private const val GROUP_NAME = "group_name"
+
         /**
          * Builds the dialog with the group name shown in the title and the listener for the close
          * button.
          */
         fun newInstance(groupName: String, buttonListener: ButtonClickListener): CreateTemplateGroupDialogFragment {
             val fragment = CreateTemplateGroupDialogFragment()
-            fragment.groupName = groupName
+            fragment.arguments = bundleOf(GROUP_NAME to groupName)
             fragment.listener = buttonListener
+            if (buttonListener is Fragment) fragment.setTargetFragment(buttonListener, 0)
             fragment.isCancelable = fragment.isCancelable
             return fragment
         }

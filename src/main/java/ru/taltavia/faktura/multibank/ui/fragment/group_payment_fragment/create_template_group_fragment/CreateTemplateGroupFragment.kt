@@ -85,6 +85,8 @@ class CreateTemplateGroupFragment : Hilt_CreateTemplateGroupFragment(), CreateTe
             binding.createTemplateFragmentCreateButton.isEnabled = selectedTemplates.isNotEmpty()
             adapter.updateSelectedTemplates(selectedTemplates)
         }
+        // A recreated view's adapter shows the templates still selected.
+        adapter.updateSelectedTemplates(selectedTemplates)
         binding.createTemplateGroupTemplatesList.adapter = adapter
     }
 

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -85,6 +86,9 @@ class CreateTemplateGroupFragmentViewModel @Inject constructor(
                         )
                     }
                 }
+            } catch (e: CancellationException) {
+                // A request cancelled by a newer tap is no failure: the newer one reports.
+                throw e
             } catch (e: Exception) {
                 // Any other failure, such as a network error or the cast above, reaches observers
                 // as a CustomRequestException with code -1. The message is only logged.

@@ -101,9 +101,9 @@ class TemplateGroupPayAdapter(
         }
 
         override fun areContentsTheSame(oldItem: Template, newItem: Template): Boolean {
-            // The name is not compared, so a rename with nothing else changed does not rebind the
-            // row.
-            return oldItem.sum == newItem.sum
+            // The fields the row shows: a rename alone rebinds it too.
+            return oldItem.name == newItem.name
+                    && oldItem.sum == newItem.sum
                     && oldItem.debtSum == newItem.debtSum
                     && oldItem.currency == newItem.currency
                     && oldItem.color == newItem.color

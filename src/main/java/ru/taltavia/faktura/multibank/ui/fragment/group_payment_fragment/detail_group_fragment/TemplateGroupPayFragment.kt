@@ -51,12 +51,11 @@ class TemplateGroupPayFragment : Hilt_TemplateGroupPayFragment() {
         savedInstanceState: Bundle?
     ): View? {
         // The binding is inflated only once and reused when the view is recreated, so the views
-        // keep their state after returning from the back stack.
+        // keep their state, and the app bar its listener, after returning from the back stack.
         if (!::binding.isInitialized) {
             binding = FragmentTemplateGroupPayBinding.inflate(inflater, container, false)
+            setToolbarParam()
         }
-
-        setToolbarParam()
 
         viewState = ViewState(binding.root, null, false)
         return binding.root
@@ -127,6 +126,8 @@ class TemplateGroupPayFragment : Hilt_TemplateGroupPayFragment() {
 
             binding.templatesNumberWarning.isVisible = selectedTemplates.size > 15
         }
+        // A recreated view's adapter shows the templates still selected.
+        adapter.updateSelectedItems(selectedTemplates)
 
         binding.templateGroupPayRecycler.let {
             it.layoutManager = LinearLayoutManager(context)
@@ -135,13 +136,13 @@ class TemplateGroupPayFragment : Hilt_TemplateGroupPayFragment() {
 
         binding.appbarTitle.text = group?.name
 
-        // The group color is stored without the leading '#'.
-        val color = Color.parseColor("#" + group?.color)
+        // The group color is stored without the leading '#'; without one the layout's colors stay.
+        group?.color?.let { Color.parseColor("#$it") }?.let { color ->
+            binding.appBar.setBackgroundColor(color)
+            binding.templateGroupPayDecoratorBackground.setBackgroundColor(color)
 
-        binding.appBar.setBackgroundColor(color)
-        binding.templateGroupPayDecoratorBackground.setBackgroundColor(color)
-
-        binding.appBarIcon.setColorFilter(color)
+            binding.appBarIcon.setColorFilter(color)
+        }
 
         binding.backButton.setOnClickListener {
             onBackPressed()

@@ -246,18 +246,16 @@ class PreFinalServiceListFragment : Hilt_PreFinalServiceListFragment(),
                 binding!!.preFinalServiceListFragmentTitle.text =
                     getStringFromRemote(R.string.templates)
                 // The template color arrives without '#', so "FF0000" becomes "#FF0000".
-                // Color.parseColor throws IllegalArgumentException on text it cannot parse.
-                val color = Color.parseColor(
-                    String.format(
-                        "#%s",
-                        groupTemplateInfo.color
-                    )
-                )
+                // Color.parseColor throws IllegalArgumentException on text it cannot parse; a
+                // group without a color keeps the layout's colors.
+                val color = groupTemplateInfo.color?.let { Color.parseColor(String.format("#%s", it)) }
 
                 binding!!.preFinalServiceListFragmentAppBarIcon.setImageResource(R.drawable.ic_create_group)
-                binding!!.preFinalServiceListFragmentAppBarIcon.setColorFilter(color)
-                binding!!.preFinalServiceListFragmentMotionLayout.setBackgroundColor(color)
-                binding!!.preFinalServiceListFragmentDecorator.setBackgroundColor(color)
+                if (color != null) {
+                    binding!!.preFinalServiceListFragmentAppBarIcon.setColorFilter(color)
+                    binding!!.preFinalServiceListFragmentMotionLayout.setBackgroundColor(color)
+                    binding!!.preFinalServiceListFragmentDecorator.setBackgroundColor(color)
+                }
             }
         }
 

@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -157,6 +158,9 @@ class PreFinalServiceListFragmentViewModel @Inject constructor(
                     }
                 }
                 _livaData.postValue(result)
+            } catch (e: CancellationException) {
+                // A request cancelled by a newer call is no failure: the newer one reports.
+                throw e
             } catch (e: Exception) {
                 FakturaLog.d("GP", e.message)
                 _livaData.postValue(ConfirmGroupPaymentResult.Error(CustomRequestException(-1)))
@@ -206,6 +210,9 @@ class PreFinalServiceListFragmentViewModel @Inject constructor(
                     }
                 }
                 _livaData.postValue(result)
+            } catch (e: CancellationException) {
+                // A request cancelled by a newer call is no failure: the newer one reports.
+                throw e
             } catch (e: Exception) {
                 FakturaLog.d("GP", e.message)
                 _livaData.postValue(ConfirmGroupPaymentResult.Error(CustomRequestException(-1)))

@@ -61,8 +61,9 @@ public class GroupPaymentAdapter extends RecyclerView.Adapter implements View.On
             // then start at row 0.
             templatesStartPos = services != null && !services.isEmpty() ? services.size() + 1 : 0;
             List<FoundService> selectServices = list.getSelectServices();
-            // Seeds the running tally from what the list already marks as selected.
-            selectCount = selectServices != null ? selectServices.size() : 0;
+            List<Template> selectTemplates = list.getSelectTemplate();
+            // Seeds the running tally from the services and templates the list already marks as selected.
+            selectCount = (selectServices != null ? selectServices.size() : 0) + (selectTemplates != null ? selectTemplates.size() : 0);
 
 
             this.footer = footer;
@@ -134,7 +135,8 @@ public class GroupPaymentAdapter extends RecyclerView.Adapter implements View.On
             case TYPE_TEMPLATE:
                 productHolder = (ProductHolder) holder;
                 productHolder.setProduct(templates.get(position - templatesStartPos - 1));
-                productHolder.divider.setVisibility(position == getItemCount() - 1 ? View.GONE
+                // No divider under the last template, which sits just before the footer (if any).
+                productHolder.divider.setVisibility(position == templatesStartPos + templates.size() ? View.GONE
                         : View.VISIBLE);
                 break;
         }
@@ -150,8 +152,8 @@ public class GroupPaymentAdapter extends RecyclerView.Adapter implements View.On
                 notifyItemChanged(i + 1);
             }
         }
-        // The tally is forced to 0 rather than decremented for each cleared row.
-        listener.onSelectionChange(selectCount = 0);
+        // The tally is recounted: the templates stay selected.
+        listener.onSelectionChange(selectCount = getSelectedTemplate().size());
         notifyItemChanged(0);
     }
 

@@ -11,6 +11,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import io.reactivex.Flowable
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -147,6 +148,9 @@ class GroupPaymentFragmentViewModel @Inject constructor(
                         )
                     }
                 }
+            } catch (e: CancellationException) {
+                // A request cancelled by a newer call is no failure: the newer one reports.
+                throw e
             } catch (e: Exception) {
                 // A failed cast of response.object, or any other exception, ends here as an Error
                 // with code -1.

@@ -66,6 +66,7 @@ class TemplateGroupViewAdapter(
             binding.recentOperationName.text = template.name
             binding.recentOperationSum.setSum(template.sum, template.currency)
             binding.cardTemplateImageBackground.setCardBackgroundColor(template.color)
+            onItemClick?.let { click -> binding.root.setOnClickListener { click(template) } }
         }
     }
 

@@ -92,9 +92,11 @@ class TemplateGroupViewFragment : Hilt_TemplateGroupViewFragment() {
         binding.templateGroupViewRecycler.layoutManager = LinearLayoutManager(context)
         binding.templateGroupViewRecycler.adapter = adapter
         // group.color is expected as hex digits without a leading '#'. For example, "FF5722"
-        // becomes "#FF5722".
-        binding.templateGroupAppBar.setBackgroundColor(Color.parseColor("#${group?.color}"))
-        binding.templateGroupDecoratorBackground.setBackgroundColor(Color.parseColor("#${group?.color}"))
+        // becomes "#FF5722". Without a group or its color the layout's colors stay.
+        group?.color?.let {
+            binding.templateGroupAppBar.setBackgroundColor(Color.parseColor("#$it"))
+            binding.templateGroupDecoratorBackground.setBackgroundColor(Color.parseColor("#$it"))
+        }
         binding.templateGroupTitle.text = group?.name
         setIcon()
 
