@@ -319,19 +319,23 @@ public class MainPageFragment extends DataDroidFragment implements View.OnClickL
             requestTemplates();
         }
 
-        /* Слушатели обновлений шаблонов, истории операций и кредитной заявки */
-        templateReceiver = new GetTemplatesRequest.UpdateReceiver<>(this);
-        historyReceiver = new PfmTapeRequest.UpdateReceiver<>(this);
-        creditOnMainReceiver = new CreditApplicationsRequest.UpdateReceiver<>(this);
+        // The receivers are made and registered with the first view only; onDestroy unregisters
+        // them, so a recreated view adds none.
+        if (templateReceiver == null) {
+            /* Слушатели обновлений шаблонов, истории операций и кредитной заявки */
+            templateReceiver = new GetTemplatesRequest.UpdateReceiver<>(this);
+            historyReceiver = new PfmTapeRequest.UpdateReceiver<>(this);
+            creditOnMainReceiver = new CreditApplicationsRequest.UpdateReceiver<>(this);
 
-        Context context = getContext();
-        /* Регистрируем слушатели */
-        if (context != null) {
-            LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(context);
+            Context context = getContext();
+            /* Регистрируем слушатели */
+            if (context != null) {
+                LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(context);
 
-            broadcastManager.registerReceiver(templateReceiver, GetTemplatesRequest.getUpdateFilter());
-            broadcastManager.registerReceiver(historyReceiver, PfmTapeRequest.getUpdateFilter());
-            broadcastManager.registerReceiver(creditOnMainReceiver, CreditApplicationsRequest.getUpdateFilter());
+                broadcastManager.registerReceiver(templateReceiver, GetTemplatesRequest.getUpdateFilter());
+                broadcastManager.registerReceiver(historyReceiver, PfmTapeRequest.getUpdateFilter());
+                broadcastManager.registerReceiver(creditOnMainReceiver, CreditApplicationsRequest.getUpdateFilter());
+            }
         }
 
         //Блок уведомлений заявок и подписок.
@@ -374,9 +378,9 @@ public class MainPageFragment extends DataDroidFragment implements View.OnClickL
         }
 
 
-        // Observed with the fragment as owner rather than the view lifecycle; any non-null bonus
-        // total triggers a full onRefresh.
-        mainPageViewModel.bonusTotalData().observe(this, aDouble -> {
+        // Observed for the view's lifetime, so a recreated view adds no second observer; any
+        // non-null bonus total triggers a full onRefresh.
+        mainPageViewModel.bonusTotalData().observe(getViewLifecycleOwner(), aDouble -> {
             if (aDouble != null) {
                 onRefresh();
             }
@@ -460,7 +464,7 @@ public class MainPageFragment extends DataDroidFragment implements View.OnClickL
         super.onViewCreated(view, savedInstanceState);
         // The finance list and notice adapters are refreshed 200 ms after the flag turns true, not
         // at once.
-        ViewModelProviders.of(requireActivity()).get(SignedDocumentsViewModel.class).getNeedNotifyFinanceMainPage().observe(this, b -> {
+        ViewModelProviders.of(requireActivity()).get(SignedDocumentsViewModel.class).getNeedNotifyFinanceMainPage().observe(getViewLifecycleOwner(), b -> {
             if (b) {
                 new Handler().postDelayed(() -> {
                     financeAdapter.notifyDataSetChanged();
@@ -469,7 +473,7 @@ public class MainPageFragment extends DataDroidFragment implements View.OnClickL
             }
         });
         // Loan payment notices are computed for today's date in server format.
-        mainPageViewModel.needToPayLoan(TimeUtils.formatServerDate(Calendar.getInstance().getTime())).observe(this, products -> {
+        mainPageViewModel.needToPayLoan(TimeUtils.formatServerDate(Calendar.getInstance().getTime())).observe(getViewLifecycleOwner(), products -> {
             noticeMainPage.startLoanPaymentNotices(products);
             noticeMainPage.notifyNoticeAdapter();
         });
@@ -696,6 +700,8 @@ public class MainPageFragment extends DataDroidFragment implements View.OnClickL
             view.findViewById(R.id.constr_history_main_page).setVisibility(View.GONE);
         } else {
             adapter.setNeedProgress(partOfOperations.size() >= 50);
+            historyList.setVisibility(View.VISIBLE);
+            historyBlock.setVisibility(View.VISIBLE);
         }
         pfmOperationsAdapter.setDataList(partOfOperations);
         pfmOperationsAdapter.notifyDataSetChanged();

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import org.junit.After
@@ -22,6 +23,7 @@ import ru.taltavia.faktura.multibank.R
 import ru.taltavia.faktura.multibank.closeOnboarding
 import ru.taltavia.faktura.multibank.logIn
 import ru.taltavia.faktura.multibank.shownDialog
+import ru.taltavia.faktura.multibank.idle
 import ru.taltavia.faktura.multibank.startApp
 import ru.taltavia.faktura.multibank.startServer
 import ru.taltavia.faktura.multibank.waitFor
@@ -36,7 +38,9 @@ import ru.taltavia.faktura.multibank.ui.activity.MainActivity
 import ru.taltavia.faktura.multibank.ui.adapter.PfmOperationsAdapter
 import java.io.File
 import ru.taltavia.faktura.multibank.storage.DocViewStorage
+import ru.taltavia.faktura.multibank.ui.fragment.loyalty_fragment.LoadListOfCategories
 import ru.taltavia.faktura.multibank.ui.fragment.loyalty_fragment.LoyaltyFragment
+import ru.taltavia.faktura.multibank.ui.fragment.loyalty_fragment.LoyaltyViewModel
 import ru.taltavia.faktura.multibank.ui.fragment.signed_documents.documents_for_sign_fragment.DocumentsForSignFragment
 import ru.taltavia.faktura.multibank.ui.fragment.more_fragment.MoreFragment
 import ru.taltavia.faktura.network.exception.CustomRequestException
@@ -131,6 +135,40 @@ class OtherScreensTest {
         assertTrue(view.findViewById<TextView>(R.id.accumulatedBonusAmount).text.contains("2"))
         // the bonuses page: the last active category and the programme's document
         waitFor("loyalty actions") { texts(view).containsAll(listOf("Аптеки", "Правила программы")) }
+    }
+
+    /** O3: with the bank out of reach, the loyalty screen ends its load with the error and nothing fails past it. */
+    @Test
+    fun loyaltyWithTheBankOutOfReachEndsWithTheError() {
+        val products = logIn()
+        val uncaught = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught.add(e) }
+        try {
+            server.stop()
+            val loyalty = LoyaltyFragment(products.cards.first { it.loyaltyId == 501L }, products.getBonusTotalById(501L))
+            open(loyalty)
+            val model = ViewModelProvider(loyalty)[LoyaltyViewModel::class.java]
+            waitFor("the load's error") { model.categoriesLiveData.value is LoadListOfCategories.Error }
+            // a failure past the load would reach the handler as the load's coroutine ends
+            Thread.sleep(500)
+            idle()
+            assertEquals(emptyList<Throwable>(), uncaught)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+    }
+
+    /** O3: the loyalty screen is made again as a restored activity makes it, from its class and arguments. */
+    @Test
+    fun loyaltyIsMadeAgainFromItsArguments() {
+        val products = logIn()
+        val first = LoyaltyFragment(products.cards.first { it.loyaltyId == 501L }, products.getBonusTotalById(501L))
+        val again = activity.supportFragmentManager.fragmentFactory.instantiate(activity.classLoader, LoyaltyFragment::class.java.name)
+        again.arguments = first.arguments
+        val view = open(again)
+        waitFor("loyalty tabs") { view.findViewById<TabLayout>(R.id.tabLayout).tabCount == 2 }
+        assertTrue(view.findViewById<TextView>(R.id.accumulatedBonusAmount).text.contains("2"))
     }
 
     /** O4: the error screen copies its error id, opens the chat with it, and goes back. */

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import com.google.android.material.tabs.TabLayoutMediator
@@ -23,20 +24,27 @@ import ru.taltavia.faktura.multibank.util.autoCleared
 import ru.taltavia.faktura.multibank.util.analytics.Analytics
 import ru.taltavia.faktura.multibank.util.image.ImageWorker
 
-class LoyaltyFragment(
-    val card: Card,
-    val bonusTotal: BonusTotal?,
-) : BaseFragment() {
+class LoyaltyFragment() : BaseFragment() {
+
+    constructor(card: Card, bonusTotal: BonusTotal?) : this() {
+        arguments = bundleOf(CARD_KEY to card, BONUS_TOTAL_KEY to bonusTotal)
+    }
+
+    val card: Card
+        get() = requireArguments().getParcelable(CARD_KEY)!!
+    val bonusTotal: BonusTotal?
+        get() = requireArguments().getParcelable(BONUS_TOTAL_KEY)
 
     private lateinit var binding: FragmentLoyaltyBinding
     private var loyaltyImageWorker: ImageWorker? = null
 
     private val viewModel by viewModels<LoyaltyViewModel>()
     private var pagerAdapter: ViewPagerLoyaltyAdapter by autoCleared()
+    private var tabLayoutMediator: TabLayoutMediator? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Pushes the constructor's card and bonus total into the view model. onCreateView repeats
+        // Pushes the arguments' card and bonus total into the view model. onCreateView repeats
         // this with the same values.
         viewModel.setData(card, bonusTotal)
     }
@@ -153,7 +161,9 @@ class LoyaltyFragment(
         )
         binding.viewPager.adapter = pagerAdapter
         // Only positions 0 and 1 get a title. Any other page keeps an empty tab label.
-        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+        // The mediator of an earlier build is detached, so only the new one follows the pager.
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             when (position) {
                 0 -> {
                     tab.text = arrayStringTitles[position]
@@ -162,7 +172,7 @@ class LoyaltyFragment(
                     tab.text = arrayStringTitles[position]
                 }
             }
-        }.attach()
+        }.also { it.attach() }
     }
 
     override fun onScreenView() {

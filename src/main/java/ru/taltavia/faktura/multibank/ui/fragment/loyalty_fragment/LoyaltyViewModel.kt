@@ -11,6 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.supervisorScope
 import ru.taltavia.faktura.multibank.R
 import ru.taltavia.faktura.multibank.api.datadroid.handler.ErrorHandler
 import ru.taltavia.faktura.multibank.datamanager.BanksHelper
@@ -144,8 +145,9 @@ class LoyaltyViewModel : ViewModel() {
             // cancelled one's CancellationException is filtered out below, so it is never reported
             // as an error.
             job?.cancel()
+            // A failed request reaches only its await below, so it does not fail the whole load.
             job = viewModelScope.launch(Dispatchers.IO) {
-                loadCategoriesAndInfo(this)
+                supervisorScope { loadCategoriesAndInfo(this) }
             }
         }
     }

@@ -75,7 +75,7 @@ class StoriesFragment : BaseFragment() {
 
     private fun initUi() {
         val data = storiesFragmentViewModel.storiesData()
-        data.observe(this) { stories ->
+        data.observe(viewLifecycleOwner) { stories ->
             if (null == stories) {
                 return@observe
             }
@@ -86,7 +86,7 @@ class StoriesFragment : BaseFragment() {
             }
         }
 
-        storiesFragmentViewModel.onStoryComplete().observe(this) {
+        storiesFragmentViewModel.onStoryComplete().observe(viewLifecycleOwner) {
             // A completed story moves to the next page. The last one leaves the screen. Example:
             // with 3 stories, completion on page 2 goes back. Before the pager exists, size is 0,
             // so any completion goes back.

@@ -6,6 +6,9 @@ import android.view.View
 import android.widget.GridView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
@@ -32,7 +35,10 @@ import ru.taltavia.faktura.multibank.logIn
 import ru.taltavia.faktura.multibank.startApp
 import ru.taltavia.faktura.multibank.startServer
 import ru.taltavia.faktura.multibank.waitFor
+import ru.taltavia.faktura.multibank.api.datadroid.request.CreditApplicationsRequest
 import ru.taltavia.faktura.multibank.api.datadroid.request.GetRegionsAndCategories
+import ru.taltavia.faktura.multibank.api.datadroid.request.GetTemplatesRequest
+import ru.taltavia.faktura.multibank.api.datadroid.request.PfmTapeRequest
 import ru.taltavia.faktura.multibank.ui.activity.MainActivity
 import ru.taltavia.faktura.multibank.ui.adapter.PfmOperationsAdapter
 import ru.taltavia.faktura.multibank.ui.fragment.C2cFragment
@@ -45,6 +51,7 @@ import ru.taltavia.faktura.multibank.model.forms.TextboxControl
 import ru.taltavia.faktura.multibank.ui.fragment.FinancesFragment
 import ru.taltavia.faktura.multibank.ui.fragment.operations_fragment.OperationsFragment
 import ru.taltavia.faktura.multibank.ui.fragment.onboarding.OnBoardingDialog
+import ru.taltavia.faktura.multibank.ui.fragment.stories_fragment.IStoriesFragmentViewModel
 import ru.taltavia.faktura.multibank.ui.fragment.stories_fragment.StoriesFragment
 import ru.taltavia.faktura.multibank.storage.LoginSwitchedToPushInteractor
 import ru.taltavia.faktura.multibank.ui.view.SumTextView
@@ -133,6 +140,18 @@ class MainPageTest {
         assertTrue(activity.supportFragmentManager.fragments.any { it is FinancesFragment })
     }
 
+    /** M2: the card tile's bonuses are not left on the product its row shows next. */
+    @Test
+    fun m2TileTakenOverByACardWithoutBonusesShowsNone() {
+        val holder = tiles().findViewHolderForAdapterPosition(0)!!
+        assertEquals(View.VISIBLE, holder.itemView.findViewById<View>(R.id.card_bonus).visibility)
+        // the row is bound again, as on recycling, to the card with no loyalty programme
+        @Suppress("UNCHECKED_CAST")
+        (tiles().adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).onBindViewHolder(holder, 1)
+        assertEquals("Visa Classic USD", holder.itemView.findViewById<TextView>(R.id.productName).text.toString())
+        assertEquals(View.GONE, holder.itemView.findViewById<View>(R.id.card_bonus).visibility)
+    }
+
     @Test
     fun m2OtherBankCardOpensOnlyTheFinances() {
         tiles().scrollToPosition(2)
@@ -209,6 +228,46 @@ class MainPageTest {
         idle()
         val stories = activity.currentFragment as StoriesFragment
         assertEquals(1, stories.requireView().findViewById<ViewPager>(R.id.storiesViewPager).currentItem)
+    }
+
+    /** M5: a story viewer whose view is made again moves one page on a story's end. */
+    @Test
+    fun m5RemadeStoriesMoveOnePageOnAStorysEnd() {
+        val strip = find<RecyclerView>(R.id.stories_list)
+        waitFor("the stories") { strip.adapter!!.itemCount == 2 }
+        layOut(strip)
+        strip.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        val stories = activity.currentFragment as StoriesFragment
+        remakeView(stories)
+        @Suppress("UNCHECKED_CAST")
+        (KoinJavaComponent.get(IStoriesFragmentViewModel::class.java).onStoryComplete() as MutableLiveData<Int>).value = 0
+        idle()
+        assertTrue(activity.currentFragment === stories)
+        assertEquals(1, stories.requireView().findViewById<ViewPager>(R.id.storiesViewPager).currentItem)
+    }
+
+    /** M9: a main page whose view is made again listens for the updates and the bonus total once. */
+    @Test
+    fun m9RemadeViewListensOnce() {
+        val bonusTotal = KoinJavaComponent.get(IMainPageViewModel::class.java).bonusTotalData()
+        val actions = LocalBroadcastManager::class.java.getDeclaredField("mActions").apply { isAccessible = true }
+            .get(LocalBroadcastManager.getInstance(activity)) as Map<*, *>
+        val filters = listOf(GetTemplatesRequest.getUpdateFilter(), PfmTapeRequest.getUpdateFilter(), CreditApplicationsRequest.getUpdateFilter())
+        val listeners = {
+            filters.map { (actions[it.getAction(0)] as List<*>).size } +
+                LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(bonusTotal).let { it.javaClass.getMethod("size").invoke(it) as Int }
+        }
+        val before = listeners()
+        remakeView(page)
+        assertEquals(before, listeners())
+    }
+
+    /** Detaches and attaches the screen, as a back stack does, so its view is made again. */
+    private fun remakeView(fragment: Fragment) {
+        activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        idle()
     }
 
     @Test
