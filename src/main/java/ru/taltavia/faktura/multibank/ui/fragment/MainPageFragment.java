@@ -687,8 +687,8 @@ public class MainPageFragment extends DataDroidFragment implements View.OnClickL
     }
 
     /**
-     * An empty list hides both the list and the history block; the progress footer is requested
-     * only for 50 or more items.
+     * An empty list hides both the list and the history block, and a later list shows them again;
+     * the progress footer is requested only for 50 or more items.
      */
     private void setData(List<PfmOperation> partOfOperations) {
         skeletonHistoryLoad.hide();
