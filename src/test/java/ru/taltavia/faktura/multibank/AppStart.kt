@@ -34,8 +34,18 @@ fun waitFor(what: String, done: () -> Boolean) {
     }
 }
 
+/** The app that a test started last. */
+private var started: ActivityController<MainActivity>? = null
+
+/** Destroys the app that the test started, so that its screens take no part in the next test. */
+fun stopApp() {
+    started?.destroy()
+    started = null
+}
+
 /** Starts the app; the drawer's entry screen on a fresh install is the greeting, which leads to the log-in. */
 fun startApp(intent: Intent? = null, controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java, intent).setup()): MainActivity {
+    started = controller
     val activity = controller.get()
     idle()
     assertTrue(activity.currentFragment is GreetingsFragment)

@@ -23,6 +23,7 @@ import ru.taltavia.faktura.multibank.closeOnboarding
 import ru.taltavia.faktura.multibank.logIn
 import ru.taltavia.faktura.multibank.startApp
 import ru.taltavia.faktura.multibank.startServer
+import ru.taltavia.faktura.multibank.stopApp
 import ru.taltavia.faktura.multibank.waitFor
 import ru.taltavia.faktura.multibank.model.forms.TextboxControl
 import ru.taltavia.faktura.multibank.ui.fragment.ChangePasswordFragment
@@ -47,7 +48,10 @@ class MainActivityTest {
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() {
+        stopApp()
+        server.stop()
+    }
 
     private fun MainActivity.top(): Fragment? = currentFragment
 

@@ -23,6 +23,7 @@ import ru.taltavia.faktura.multibank.idle
 import ru.taltavia.faktura.multibank.logIn
 import ru.taltavia.faktura.multibank.startApp
 import ru.taltavia.faktura.multibank.startServer
+import ru.taltavia.faktura.multibank.stopApp
 import ru.taltavia.faktura.multibank.waitFor
 import ru.taltavia.faktura.multibank.ui.activity.MainActivity
 import ru.taltavia.faktura.multibank.ui.fragment.product_detali_fragment.CardDetailFragment
@@ -45,7 +46,10 @@ class FinancesTest {
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() {
+        stopApp()
+        server.stop()
+    }
 
     /** A list's rows, each bound afresh by the list's adapter. */
     private fun items(list: RecyclerView): List<View> {

@@ -26,7 +26,7 @@ import ru.taltavia.faktura.multibank.shownDialog
 import ru.taltavia.faktura.multibank.idle
 import ru.taltavia.faktura.multibank.startApp
 import ru.taltavia.faktura.multibank.startServer
-import ru.taltavia.faktura.multibank.idle
+import ru.taltavia.faktura.multibank.stopApp
 import ru.taltavia.faktura.multibank.waitFor
 import ru.taltavia.faktura.multibank.api.datadroid.RequestManager
 import ru.taltavia.faktura.multibank.api.datadroid.request.GetFinancesRequest
@@ -67,7 +67,10 @@ class OtherScreensTest {
     }
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        stopApp()
+        server.stop()
+    }
 
     /** Sends the request as the screens do and gives its result bundle. */
     private fun send(request: LibRequest): Bundle {

@@ -26,6 +26,7 @@ import ru.taltavia.faktura.multibank.closeOnboarding
 import ru.taltavia.faktura.multibank.logIn
 import ru.taltavia.faktura.multibank.startApp
 import ru.taltavia.faktura.multibank.startServer
+import ru.taltavia.faktura.multibank.stopApp
 import ru.taltavia.faktura.multibank.waitFor
 import ru.taltavia.faktura.multibank.model.forms.Field
 import ru.taltavia.faktura.multibank.model.forms.QuestionnaireFormLayout
@@ -46,7 +47,10 @@ class RbiVerificationTest {
     }
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        stopApp()
+        server.stop()
+    }
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())

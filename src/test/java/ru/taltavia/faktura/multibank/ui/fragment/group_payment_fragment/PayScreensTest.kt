@@ -29,6 +29,7 @@ import ru.taltavia.faktura.multibank.idle
 import ru.taltavia.faktura.multibank.logIn
 import ru.taltavia.faktura.multibank.startApp
 import ru.taltavia.faktura.multibank.startServer
+import ru.taltavia.faktura.multibank.stopApp
 import ru.taltavia.faktura.multibank.waitFor
 import ru.taltavia.faktura.multibank.model.forms.AccountsControl
 import ru.taltavia.faktura.multibank.model.forms.FormLayout
@@ -70,7 +71,10 @@ class PayScreensTest {
     }
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        stopApp()
+        server.stop()
+    }
 
     private inline fun <reified F : Fragment> shown(): F {
         waitFor("${F::class.java.simpleName} shown") { (activity.currentFragment as? F)?.view != null }

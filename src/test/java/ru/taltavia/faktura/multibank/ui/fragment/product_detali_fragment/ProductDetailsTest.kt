@@ -25,6 +25,7 @@ import ru.taltavia.faktura.multibank.closeOnboarding
 import ru.taltavia.faktura.multibank.logIn
 import ru.taltavia.faktura.multibank.startApp
 import ru.taltavia.faktura.multibank.startServer
+import ru.taltavia.faktura.multibank.stopApp
 import ru.taltavia.faktura.multibank.waitFor
 import ru.taltavia.faktura.multibank.api.datadroid.RequestManager
 import ru.taltavia.faktura.multibank.api.datadroid.request.GetFinancesRequest
@@ -80,7 +81,10 @@ class ProductDetailsTest {
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() {
+        stopApp()
+        server.stop()
+    }
 
     private fun <F : Fragment> open(fragment: F): F {
         activity.innerClick(fragment, null)
