@@ -259,7 +259,8 @@ public class MainPageFragment extends DataDroidFragment implements View.OnClickL
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        getFinancesRequest.addListener(new FinancesRequestListener(this));
+        // The request is this fragment's own, so its listener is added with the first view only.
+        if (getFinancesRequest.getListeners().isEmpty()) getFinancesRequest.addListener(new FinancesRequestListener(this));
 
         View view = inflater.inflate(R.layout.fragment_main_page, container, false);
 

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -71,6 +72,9 @@ class TemplatesFragmentViewModel @Inject constructor(
                         _groupsList.postValue(GetTemplatesGroupResult.Error(e))
                     }
                 }
+            } catch (e: CancellationException) {
+                // A request cancelled by a newer call is no failure: the newer one reports.
+                throw e
             } catch (e: Exception) {
                 // Any other exception, including network failures, is logged and mapped to a
                 // generic Error with code -1.

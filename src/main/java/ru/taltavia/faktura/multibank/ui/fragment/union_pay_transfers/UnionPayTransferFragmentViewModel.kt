@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -71,6 +72,9 @@ class UnionPayTransferFragmentViewModel @Inject constructor(
                         return@launch
                     }
                 }
+            } catch (e: CancellationException) {
+                // A request cancelled by a newer call is no failure: the newer one reports.
+                throw e
             } catch (e: Exception) {
                 FakturaLog.d("GP", e.message)
                 _getCommissionResult.postValue(GetCommissionResult.Error(CustomRequestException(-1)))
@@ -118,6 +122,9 @@ class UnionPayTransferFragmentViewModel @Inject constructor(
                         return@launch
                     }
                 }
+            } catch (e: CancellationException) {
+                // A request cancelled by a newer call is no failure: the newer one reports.
+                throw e
             } catch (e: Exception) {
                 FakturaLog.d("GP", e.message)
                 _transferResult.postValue(TransferResult.Error(CustomRequestException(-1)))

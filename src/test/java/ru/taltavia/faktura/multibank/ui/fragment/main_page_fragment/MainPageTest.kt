@@ -36,6 +36,7 @@ import ru.taltavia.faktura.multibank.startApp
 import ru.taltavia.faktura.multibank.startServer
 import ru.taltavia.faktura.multibank.waitFor
 import ru.taltavia.faktura.multibank.api.datadroid.request.CreditApplicationsRequest
+import ru.taltavia.faktura.multibank.api.datadroid.request.GetFinancesRequest
 import ru.taltavia.faktura.multibank.api.datadroid.request.GetRegionsAndCategories
 import ru.taltavia.faktura.multibank.api.datadroid.request.GetTemplatesRequest
 import ru.taltavia.faktura.multibank.api.datadroid.request.PfmTapeRequest
@@ -247,7 +248,7 @@ class MainPageTest {
         assertEquals(1, stories.requireView().findViewById<ViewPager>(R.id.storiesViewPager).currentItem)
     }
 
-    /** M9: a main page whose view is made again listens for the updates and the bonus total once. */
+    /** M9: a main page whose view is made again listens for the updates, the bonus total and its finances once. */
     @Test
     fun m9RemadeViewListensOnce() {
         val bonusTotal = KoinJavaComponent.get(IMainPageViewModel::class.java).bonusTotalData()
@@ -256,7 +257,8 @@ class MainPageTest {
         val filters = listOf(GetTemplatesRequest.getUpdateFilter(), PfmTapeRequest.getUpdateFilter(), CreditApplicationsRequest.getUpdateFilter())
         val listeners = {
             filters.map { (actions[it.getAction(0)] as List<*>).size } +
-                LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(bonusTotal).let { it.javaClass.getMethod("size").invoke(it) as Int }
+                LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(bonusTotal).let { it.javaClass.getMethod("size").invoke(it) as Int } +
+                (MainPageFragment::class.java.getDeclaredField("getFinancesRequest").apply { isAccessible = true }.get(page) as GetFinancesRequest).listeners.size
         }
         val before = listeners()
         remakeView(page)
