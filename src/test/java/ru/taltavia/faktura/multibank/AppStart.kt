@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -76,4 +77,11 @@ fun MainActivity.closeOnboarding() = apply {
     waitFor("location onboarding") { shownDialog() is OnBoardingDialog }
     shownDialog()!!.dialog!!.cancel()
     waitFor("onboarding closed") { shownDialog() == null }
+}
+
+/** Detaches and attaches [fragment], as a back stack does, so its view is made again while the fragment stays. */
+fun recreateView(fragment: Fragment) {
+    fragment.parentFragmentManager.beginTransaction().detach(fragment).commitNow()
+    fragment.parentFragmentManager.beginTransaction().attach(fragment).commitNow()
+    idle()
 }

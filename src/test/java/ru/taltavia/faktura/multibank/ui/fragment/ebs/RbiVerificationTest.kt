@@ -25,6 +25,7 @@ import ru.taltavia.faktura.multibank.idle
 import ru.taltavia.faktura.multibank.closeOnboarding
 import ru.taltavia.faktura.multibank.logIn
 import ru.taltavia.faktura.multibank.startApp
+import ru.taltavia.faktura.multibank.recreateView
 import ru.taltavia.faktura.multibank.startServer
 import ru.taltavia.faktura.multibank.stopApp
 import ru.taltavia.faktura.multibank.waitFor
@@ -99,12 +100,6 @@ class RbiVerificationTest {
         assertEquals("Start verification", start["message"].asString)
         assertEquals(session["logFlowId"].asString, start["logFlowId"].asString)
         assertEquals("OPENED", session["status"].asString)
-    }
-
-    /** Detaches and attaches [fragment], so its view is created again while the instance is kept. */
-    private fun recreateView(fragment: Fragment) {
-        fragment.parentFragmentManager.beginTransaction().detach(fragment).commitNow()
-        fragment.parentFragmentManager.beginTransaction().attach(fragment).commitNow()
     }
 
     @Test

@@ -28,6 +28,7 @@ import ru.taltavia.faktura.multibank.closeOnboarding
 import ru.taltavia.faktura.multibank.idle
 import ru.taltavia.faktura.multibank.logIn
 import ru.taltavia.faktura.multibank.startApp
+import ru.taltavia.faktura.multibank.recreateView
 import ru.taltavia.faktura.multibank.startServer
 import ru.taltavia.faktura.multibank.stopApp
 import ru.taltavia.faktura.multibank.waitFor
@@ -100,13 +101,6 @@ class PayScreensTest {
     private fun rowWith(list: RecyclerView, text: String): View {
         waitFor("row $text") { rows(list).any { texts(it).contains(text) } }
         return rows(list).first { texts(it).contains(text) }
-    }
-
-    /** The screen's view destroyed and made again, its fragment kept (as a detach and attach do). */
-    private fun recreateView(fragment: Fragment) {
-        activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
-        activity.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
-        idle()
     }
 
     private fun dialog(): DialogFragment? =
@@ -297,14 +291,19 @@ class PayScreensTest {
         assertEquals(template, tapped)
     }
 
-    /** T5 again: a chosen template still counts when the list's view is made again, so Pay stays allowed. */
-    @Test
-    fun groupPaymentCountsTheChosenTemplateAcrossViewRecreation() {
+    /** Opens the search by address from the payments and gives the services found at the demo address. */
+    private fun servicesAtAddress(): GroupPaymentFragment {
         openPayments().findViewById<View>(R.id.pay_open_by_address).performClick()
         val search = shown<GetServicesByAddressFragment>().requireView()
         search.findViewById<EditText>(R.id.pay_address).setText("Примерная 1")
         search.findViewById<View>(R.id.pay_find).performClick()
-        val fragment = shown<GroupPaymentFragment>()
+        return shown<GroupPaymentFragment>()
+    }
+
+    /** T5 again: a chosen template still counts when the list's view is made again, so Pay stays allowed. */
+    @Test
+    fun groupPaymentCountsTheChosenTemplateAcrossViewRecreation() {
+        val fragment = servicesAtAddress()
         rowWith(fragment.requireView().findViewById(R.id.groupPaymentRecycler), "Свет").performClick()
         val pay = fragment.requireView().findViewById<View>(R.id.groupPaymentButton)
         waitFor("Pay allowed") { pay.isEnabled }
@@ -315,11 +314,7 @@ class PayScreensTest {
     /** T5: services found at an address are saved as a group of new templates. */
     @Test
     fun groupPaymentByAddressSavesAGroup() {
-        openPayments().findViewById<View>(R.id.pay_open_by_address).performClick()
-        val search = shown<GetServicesByAddressFragment>().requireView()
-        search.findViewById<EditText>(R.id.pay_address).setText("Примерная 1")
-        search.findViewById<View>(R.id.pay_find).performClick()
-        val view = shown<GroupPaymentFragment>().requireView()
+        val view = servicesAtAddress().requireView()
         assertEquals("Москва, ул. Примерная, 1", view.findViewById<TextView>(R.id.groupPaymentFragmentAddress).text.toString())
         val list = view.findViewById<RecyclerView>(R.id.groupPaymentRecycler)
         rowWith(list, "Водоснабжение").performClick()

@@ -33,6 +33,7 @@ import ru.taltavia.faktura.multibank.closeOnboarding
 import ru.taltavia.faktura.multibank.idle
 import ru.taltavia.faktura.multibank.logIn
 import ru.taltavia.faktura.multibank.startApp
+import ru.taltavia.faktura.multibank.recreateView
 import ru.taltavia.faktura.multibank.startServer
 import ru.taltavia.faktura.multibank.waitFor
 import ru.taltavia.faktura.multibank.api.datadroid.request.CreditApplicationsRequest
@@ -240,7 +241,7 @@ class MainPageTest {
         strip.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idle()
         val stories = activity.currentFragment as StoriesFragment
-        remakeView(stories)
+        recreateView(stories)
         @Suppress("UNCHECKED_CAST")
         (KoinJavaComponent.get(IStoriesFragmentViewModel::class.java).onStoryComplete() as MutableLiveData<Int>).value = 0
         idle()
@@ -261,15 +262,8 @@ class MainPageTest {
                 (MainPageFragment::class.java.getDeclaredField("getFinancesRequest").apply { isAccessible = true }.get(page) as GetFinancesRequest).listeners.size
         }
         val before = listeners()
-        remakeView(page)
+        recreateView(page)
         assertEquals(before, listeners())
-    }
-
-    /** Detaches and attaches the screen, as a back stack does, so its view is made again. */
-    private fun remakeView(fragment: Fragment) {
-        activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
-        activity.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
-        idle()
     }
 
     @Test

@@ -24,6 +24,7 @@ import ru.taltavia.faktura.multibank.idle
 import ru.taltavia.faktura.multibank.closeOnboarding
 import ru.taltavia.faktura.multibank.logIn
 import ru.taltavia.faktura.multibank.startApp
+import ru.taltavia.faktura.multibank.recreateView
 import ru.taltavia.faktura.multibank.startServer
 import ru.taltavia.faktura.multibank.stopApp
 import ru.taltavia.faktura.multibank.waitFor
@@ -186,8 +187,7 @@ class ProductDetailsTest {
         }
         val before = readsOfABroadcast()
         // the view made afresh while the fragment stays
-        activity.supportFragmentManager.beginTransaction().detach(detail).commitNow()
-        activity.supportFragmentManager.beginTransaction().attach(detail).commitNow()
+        recreateView(detail)
         assertEquals(before, readsOfABroadcast())
     }
 
