@@ -50,7 +50,9 @@ import ru.taltavia.faktura.multibank.ui.fragment.ServicePaymentFragment
 import ru.taltavia.faktura.multibank.ui.fragment.confirmed_payment_fragment.ConfirmedPaymentFragment
 import ru.taltavia.faktura.multibank.model.forms.FormLayout
 import ru.taltavia.faktura.multibank.model.forms.TextboxControl
+import ru.taltavia.faktura.multibank.ui.fragment.DataDroidFragment
 import ru.taltavia.faktura.multibank.ui.fragment.FinancesFragment
+import ru.taltavia.faktura.multibank.ui.fragment.notifications_fragment.GetHaveUnreadNotificationInfo
 import ru.taltavia.faktura.multibank.ui.fragment.operations_fragment.OperationsFragment
 import ru.taltavia.faktura.multibank.ui.fragment.onboarding.OnBoardingDialog
 import ru.taltavia.faktura.multibank.ui.fragment.stories_fragment.IStoriesFragmentViewModel
@@ -283,10 +285,12 @@ class MainPageTest {
     @Test
     fun m7BellShowsUnread() {
         val unread = KoinJavaComponent.get(IMainPageViewModel::class.java).haveUnread
-        waitFor("the unread mark") { unread.value == true }
+        // the page's own unread requests from its start are answered first, so that none of
+        // them answers after the refresh below
+        waitFor("the unread mark") { unread.value == true && (page as DataDroidFragment).requestList.none { it is GetHaveUnreadNotificationInfo } }
         // the bell's animation is loaded and shows its last frame, the red mark
         val bell = find<LottieAnimationView>(R.id.notification)
-        waitFor("the bell's animation") { bell.composition != null }
+        waitFor("the bell's animation") { bell.composition != null && !bell.isAnimating }
         assertEquals(bell.maxFrame, bell.frame.toFloat())
         for (n in server.state.section("notices")) n.asJsonObject.addProperty("read", true)
         (page as SwipeRefreshLayout.OnRefreshListener).onRefresh()
