@@ -10,7 +10,9 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.util.concurrent.ThreadPoolExecutor
 import ru.taltavia.faktura.bankserver.BankServer
+import ru.taltavia.faktura.multibank.api.datadroid.RequestManager
 import ru.taltavia.faktura.multibank.api.datadroid.request.Request
 import ru.taltavia.faktura.multibank.ui.activity.MainActivity
 import ru.taltavia.faktura.multibank.ui.fragment.EnterModeFragment
@@ -33,6 +35,13 @@ fun waitFor(what: String, done: () -> Boolean) {
         if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
         Thread.sleep(10)
     }
+}
+
+/** Idles until no request runs on the request manager's threads, so every answer sent so far has come. */
+fun waitForRequests() {
+    val executor = RequestManager::class.java.getDeclaredField("executor").apply { isAccessible = true }.get(RequestManager.from()) as ThreadPoolExecutor
+    waitFor("the requests answered") { executor.activeCount == 0 }
+    idle()
 }
 
 /** The app that a test started last. */

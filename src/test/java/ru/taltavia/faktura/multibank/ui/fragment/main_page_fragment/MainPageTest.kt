@@ -36,6 +36,7 @@ import ru.taltavia.faktura.multibank.startApp
 import ru.taltavia.faktura.multibank.recreateView
 import ru.taltavia.faktura.multibank.startServer
 import ru.taltavia.faktura.multibank.waitFor
+import ru.taltavia.faktura.multibank.waitForRequests
 import ru.taltavia.faktura.multibank.api.datadroid.request.CreditApplicationsRequest
 import ru.taltavia.faktura.multibank.api.datadroid.request.GetFinancesRequest
 import ru.taltavia.faktura.multibank.api.datadroid.request.GetRegionsAndCategories
@@ -50,9 +51,7 @@ import ru.taltavia.faktura.multibank.ui.fragment.ServicePaymentFragment
 import ru.taltavia.faktura.multibank.ui.fragment.confirmed_payment_fragment.ConfirmedPaymentFragment
 import ru.taltavia.faktura.multibank.model.forms.FormLayout
 import ru.taltavia.faktura.multibank.model.forms.TextboxControl
-import ru.taltavia.faktura.multibank.ui.fragment.DataDroidFragment
 import ru.taltavia.faktura.multibank.ui.fragment.FinancesFragment
-import ru.taltavia.faktura.multibank.ui.fragment.notifications_fragment.GetHaveUnreadNotificationInfo
 import ru.taltavia.faktura.multibank.ui.fragment.operations_fragment.OperationsFragment
 import ru.taltavia.faktura.multibank.ui.fragment.onboarding.OnBoardingDialog
 import ru.taltavia.faktura.multibank.ui.fragment.stories_fragment.IStoriesFragmentViewModel
@@ -121,7 +120,9 @@ class MainPageTest {
     fun m1LoadsAndRefreshes() {
         waitFor("templates and categories") { (find<GridView>(R.id.transfers_and_payments_grid).adapter?.count ?: 0) == 6 && (page as MainPageFragment).templates != null }
         assertEquals(server.state.section("templates").size(), (page as MainPageFragment).templates.size)
-        // a swipe reloads: a new balance on the server shows on the first tile
+        // a swipe reloads: a new balance on the server shows on the first tile (the answers to the
+        // page's start come first, as they carry the old one)
+        waitForRequests()
         server.state.section("accounts")[0].asJsonObject.addProperty("balance", 1234.5)
         (page as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         waitFor("the new balance") {
@@ -285,9 +286,9 @@ class MainPageTest {
     @Test
     fun m7BellShowsUnread() {
         val unread = KoinJavaComponent.get(IMainPageViewModel::class.java).haveUnread
-        // the page's own unread requests from its start are answered first, so that none of
-        // them answers after the refresh below
-        waitFor("the unread mark") { unread.value == true && (page as DataDroidFragment).requestList.none { it is GetHaveUnreadNotificationInfo } }
+        // the page's requests from its start are answered first, so that none answers after the refresh below
+        waitForRequests()
+        waitFor("the unread mark") { unread.value == true }
         // the bell's animation is loaded and shows its last frame, the red mark
         val bell = find<LottieAnimationView>(R.id.notification)
         waitFor("the bell's animation") { bell.composition != null && !bell.isAnimating }

@@ -28,6 +28,7 @@ import ru.taltavia.faktura.multibank.recreateView
 import ru.taltavia.faktura.multibank.startServer
 import ru.taltavia.faktura.multibank.stopApp
 import ru.taltavia.faktura.multibank.waitFor
+import ru.taltavia.faktura.multibank.waitForRequests
 import ru.taltavia.faktura.multibank.api.datadroid.RequestManager
 import ru.taltavia.faktura.multibank.api.datadroid.request.GetFinancesRequest
 import ru.taltavia.faktura.multibank.api.datadroid.request.Request
@@ -171,6 +172,8 @@ class ProductDetailsTest {
         val detail = open(CardDetailFragment.newInstance(locked, null, null))
         val status = detail.requireView().findViewById<View>(R.id.status_card_text)
         assertEquals(View.VISIBLE, status.visibility)
+        // the screen's own refreshes from its start are answered first, with the card still locked
+        waitForRequests()
         server.state.find("cards", "id", "11").addProperty("status", "WORK")
         detail.onRefresh()
         waitFor("the unlocked status hidden") { status.visibility == View.GONE }
