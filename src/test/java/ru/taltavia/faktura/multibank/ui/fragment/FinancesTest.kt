@@ -25,6 +25,7 @@ import ru.taltavia.faktura.multibank.startApp
 import ru.taltavia.faktura.multibank.startServer
 import ru.taltavia.faktura.multibank.stopApp
 import ru.taltavia.faktura.multibank.waitFor
+import ru.taltavia.faktura.multibank.waitForRequests
 import ru.taltavia.faktura.multibank.ui.activity.MainActivity
 import ru.taltavia.faktura.multibank.ui.fragment.product_detali_fragment.CardDetailFragment
 import ru.taltavia.faktura.multibank.ui.fragment.product_detali_fragment.DepositDetailFragment
@@ -123,7 +124,8 @@ class FinancesTest {
     @Test
     fun cardRenamedFromItsDetailShowsThereAndOnTheMainPageAndAnEmptyNameIsRefused() {
         tiles()[0].performClick()
-        idle()
+        // the detail's own refreshes from its start are answered before the card is changed
+        waitForRequests()
         val detail = activity.currentFragment as CardDetailFragment
         val title = detail.requireView().findViewById<TextView>(R.id.details_title)
 
@@ -140,7 +142,8 @@ class FinancesTest {
     @Test
     fun cardHiddenFromItsDetailIsGoneFromTheMainPage() {
         tiles()[0].performClick()
-        idle()
+        // the detail's own refreshes from its start are answered before the card is changed
+        waitForRequests()
         val detail = activity.currentFragment as CardDetailFragment
         tapAction(detail, R.string.product_in_list_hide)
         waitFor("the detail told") { actions(detail).any { it.first == detail.getString(R.string.product_in_list_show) } }
