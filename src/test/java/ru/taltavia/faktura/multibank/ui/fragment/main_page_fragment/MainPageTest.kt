@@ -23,7 +23,6 @@ import org.junit.Test
 import org.junit.rules.TestName
 import org.junit.runner.RunWith
 import org.koin.java.standalone.KoinJavaComponent
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -35,6 +34,7 @@ import ru.taltavia.faktura.multibank.logIn
 import ru.taltavia.faktura.multibank.startApp
 import ru.taltavia.faktura.multibank.recreateView
 import ru.taltavia.faktura.multibank.startServer
+import ru.taltavia.faktura.multibank.stopApp
 import ru.taltavia.faktura.multibank.waitFor
 import ru.taltavia.faktura.multibank.waitForRequests
 import ru.taltavia.faktura.multibank.api.datadroid.request.CreditApplicationsRequest
@@ -71,7 +71,6 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class MainPageTest {
     private lateinit var server: BankServer
-    private lateinit var controller: org.robolectric.android.controller.ActivityController<MainActivity>
     private lateinit var activity: MainActivity
     private lateinit var page: Fragment
 
@@ -88,8 +87,7 @@ class MainPageTest {
         val inThreeDays = TimeUtils.formatServerDate(Date(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(3)))
         server.state.section("loans")[0].asJsonObject.getAsJsonObject("nextPayment").addProperty("date", inThreeDays)
 
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        activity = startApp(controller = controller).logIn()
+        activity = startApp().logIn()
         // m8 checks the location onboarding; the other tests close it first, as a user would
         if (!test.methodName.startsWith("m8")) activity.closeOnboarding()
         page = activity.currentFragment!!
@@ -98,7 +96,7 @@ class MainPageTest {
 
     @After
     fun stopServer() {
-        if (::controller.isInitialized) controller.destroy()
+        stopApp()
         if (::server.isInitialized) server.stop()
     }
 
