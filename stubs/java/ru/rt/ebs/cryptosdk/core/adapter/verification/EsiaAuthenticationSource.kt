@@ -13,8 +13,8 @@ internal interface EsiaAuthenticationSource {
     suspend fun exchangeTokenForSecret(token: Token, ebsToken: EbsToken): Token
     suspend fun loadAuthenticationData(token: Token): EsiaAuthenticationData
     suspend fun fetchEsiaAuthenticationUrl(url: String, cookie: String): EsiaAuthenticationUrl
-    suspend fun fetchServiceSession(value: String): ServiceSession
-    suspend fun fetchResSecret(name: String, value: String): Token
+    suspend fun fetchServiceSession(url: String): ServiceSession
+    suspend fun fetchResSecret(url: String, cookie: String): Token
     fun getEbsToken(): EbsToken
     fun setEbsToken(ebsToken: EbsToken)
     fun getEbsSessionId(): Token?

@@ -61,9 +61,9 @@ internal class EsiaAuthenticationAdapter(
         return parseEsiaAuthenticationUrl(response)
     }
 
-    override suspend fun fetchServiceSession(value: String): ServiceSession {
+    override suspend fun fetchServiceSession(url: String): ServiceSession {
         val cookie = getEsiaAuthenticationCookie()
-        val response = adapterApi.requestByUrl(value, cookie)
+        val response = adapterApi.requestByUrl(url, cookie)
         val ebsSessionUrlStr = response.getLocation().trim()
         val vrfUrl = ebsSessionUrlStr.parseUri()
         // The host is checked before any query value is read, so a session id from a host outside
@@ -75,9 +75,9 @@ internal class EsiaAuthenticationAdapter(
         if (vrfSession.isBlank()) {
             throw AdapterVerificationEbsException("Vrf session empty exception")
         }
-        // The state is read from the incoming value, not from the redirect. It is only checked for
+        // The state is read from the incoming url, not from the redirect. It is only checked for
         // presence and is not part of the result.
-        val authState = value.parseUri().getQueryParameter("state")
+        val authState = url.parseUri().getQueryParameter("state")
         if (authState.isNullOrBlank()) {
             throw AdapterVerificationEbsException("Vrf state empty exception")
         }
@@ -162,10 +162,10 @@ internal class EsiaAuthenticationAdapter(
     }
 
     override suspend fun fetchResSecret(
-        name: String,
-        value: String
+        url: String,
+        cookie: String
     ): Token {
-        val response = adapterApi.requestByUrl(name, value)
+        val response = adapterApi.requestByUrl(url, cookie)
 
         return parseResSecret(response)
     }
