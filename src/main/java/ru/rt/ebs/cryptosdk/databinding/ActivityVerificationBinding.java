@@ -22,8 +22,8 @@ public final class ActivityVerificationBinding implements ViewBinding {
     View view = inflater.inflate(R.layout.ebs_act_verification, null, false);
     Objects.requireNonNull(view, "rootView");
     // The layout's root must be a FrameLayout, or this cast throws ClassCastException.
-    FrameLayout view2 = (FrameLayout) view;
-    return new ActivityVerificationBinding(view2, view2);
+    FrameLayout frameLayout = (FrameLayout) view;
+    return new ActivityVerificationBinding(frameLayout, frameLayout);
   }
 
   @Override
