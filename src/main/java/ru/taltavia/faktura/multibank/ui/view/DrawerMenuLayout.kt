@@ -145,7 +145,7 @@ class DrawerMenuLayout : RelativeLayout {
     private val entryFragment: Class<*>
         get() {
             val prefs = FakturaApp.getPrefs()
-            val has = prefs.contains("fragment_login")
+            val hasLogin = prefs.contains("fragment_login")
             val hasUserPinCode = prefs.getBoolean("has_user_pin_code?", false)
             // сборка сравнивается с dev-сборкой
             val onlyRemember = "prod" == "dev" && FakturaApp.isDefault()
@@ -153,7 +153,7 @@ class DrawerMenuLayout : RelativeLayout {
             // A saved login with a user PIN goes to the PIN screen. Otherwise the greetings page
             // is shown while its flag is unset or true; the flag defaults to true. Only when it is
             // false does the enter-mode screen open.
-            return if (has && hasUserPinCode) PinCodeFragment::class.java
+            return if (hasLogin && hasUserPinCode) PinCodeFragment::class.java
             else if (onlyRemember || greeting) GreetingsFragment::class.java
             else EnterModeFragment::class.java
         }
