@@ -145,11 +145,11 @@ class DrawerMenuLayout : RelativeLayout {
     private val entryFragment: Class<*>
         get() {
             val prefs = FakturaApp.getPrefs()
-            val hasLogin = prefs.contains("fragment_login")
+            val hasLogin = prefs.contains(EnterModeFragment.LOGIN_KEY)
             val hasUserPinCode = prefs.getBoolean("has_user_pin_code?", false)
             // сборка сравнивается с dev-сборкой
             val onlyRemember = "prod" == "dev" && FakturaApp.isDefault()
-            val greeting = prefs.getBoolean("GreetingsFragmentShowGreetingsPage", true)
+            val greeting = prefs.getBoolean(GreetingsFragment.SHOW_GREETINGS_KEY, true)
             // A saved login with a user PIN goes to the PIN screen. Otherwise the greetings page
             // is shown while its flag is unset or true; the flag defaults to true. Only when it is
             // false does the enter-mode screen open.
