@@ -250,16 +250,14 @@ class DrawerMenuLayout : RelativeLayout {
      */
     override fun onRestoreInstanceState(state: Parcelable) {
         if (state is Bundle) {
-            val bundle = state
-            isLogged = bundle.getBoolean(LOGGED_KEY)
+            isLogged = state.getBoolean(LOGGED_KEY)
             if (isLogged) {
                 logged()
             } else {
                 unLogged(false)
             }
-            val i = bundle.getInt(CURRENT_VIEW_KEY, -1)
-            drawerMenuAdapter.currentSelectedPos = i
-            super.onRestoreInstanceState(bundle.getParcelable(INSTANCE_STATE))
+            drawerMenuAdapter.currentSelectedPos = state.getInt(CURRENT_VIEW_KEY, -1)
+            super.onRestoreInstanceState(state.getParcelable(INSTANCE_STATE))
         } else {
             super.onRestoreInstanceState(state)
         }
