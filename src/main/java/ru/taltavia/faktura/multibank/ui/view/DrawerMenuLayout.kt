@@ -170,16 +170,16 @@ class DrawerMenuLayout : RelativeLayout {
         // that matches the new state.
         changeEntryFragment()
         userName = null
-        val i = drawerMenuAdapter.items.size - 1
+        val entryItemPos = drawerMenuAdapter.items.size - 1
 
         setLoginItemText(R.string.enter)
 
         drawerMenuAdapter.setLogged(false)
         // Without needCreateFragment only the highlight moves to the exit/enter item; no fragment
         // is created.
-        drawerMenuAdapter.currentSelectedPos = i
+        drawerMenuAdapter.currentSelectedPos = entryItemPos
         if (needCreateFragment) {
-            setSelectedItem(i)
+            setSelectedItem(entryItemPos)
         }
         isNeedRequestParentLayout = false
     }
