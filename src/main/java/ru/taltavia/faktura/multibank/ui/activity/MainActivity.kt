@@ -93,8 +93,8 @@ class MainActivity : BaseActivity(), DrawerMenuLayout.Host {
         }
     }
 
-    override fun showDialog(addFragment: DialogFragment) {
-        addFragment.show(supportFragmentManager, addFragment.javaClass.simpleName)
+    override fun showDialog(dialog: DialogFragment) {
+        dialog.show(supportFragmentManager, dialog.javaClass.simpleName)
     }
 
     override fun onLogin(loginResponse: LoginResponse?, fragment: Fragment?) {

@@ -32,7 +32,7 @@ class DrawerMenuLayout : RelativeLayout {
     interface Host {
         fun onDrawerItemClick(fragment: Fragment, mainFragment: Boolean, count: Int)
 
-        fun showDialog(addFragment: DialogFragment)
+        fun showDialog(dialog: DialogFragment)
     }
 
     private lateinit var binding: DrawerBinding
