@@ -75,8 +75,8 @@ class RbiStartingFragment : BaseFragment() {
     private fun initVerificationLauncher() {
         // The launcher is registered on the activity's registry and bound to this view's
         // lifecycle.
-        val caller = requireActivity().activityResultRegistry
-        viewModel.createVerificationLauncher(caller, viewLifecycleOwner)
+        val registry = requireActivity().activityResultRegistry
+        viewModel.createVerificationLauncher(registry, viewLifecycleOwner)
     }
 
     private fun initObservers() {
