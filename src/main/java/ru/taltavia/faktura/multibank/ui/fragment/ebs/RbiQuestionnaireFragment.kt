@@ -76,9 +76,7 @@ class RbiQuestionnaireFragment : BaseFragment(), ViewPagerRbiQuestionnaireAdapte
 
                     // A new adapter is built for each Success result, which restarts paging from
                     // the first page.
-                    binding?.questionnaireViewPager.let {
-                        it?.adapter = ViewPagerRbiQuestionnaireAdapter(this, result.response, this)
-                    }
+                    binding?.questionnaireViewPager?.adapter = ViewPagerRbiQuestionnaireAdapter(this, result.response, this)
                 }
                 is RbiQuestionnaireFragmentViewModel.GetQuestionnaireResult.SuccessSendQuestionnaire -> {
                     replaceLastFragment(
