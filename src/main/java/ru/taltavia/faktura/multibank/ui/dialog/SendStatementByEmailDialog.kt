@@ -76,7 +76,7 @@ class SendStatementByEmailDialog :
         val d = dialog as AlertDialog
         // getButton returns null until the dialog is shown, which happens in super.onStart, so the
         // click handler is attached only after it.
-        d.getButton(DialogInterface.BUTTON_POSITIVE)?.setOnClickListener { v: View? -> sendRequest() }
+        d.getButton(DialogInterface.BUTTON_POSITIVE)?.setOnClickListener { sendRequest() }
     }
 
     private fun initUI() {
@@ -92,11 +92,11 @@ class SendStatementByEmailDialog :
             // A view focusable in touch mode takes the first tap as focus without firing its
             // click, so this is turned off.
             binding.otherEmailContainer.isFocusableInTouchMode = false
-            binding.otherEmail.setOnClickListener { v ->
+            binding.otherEmail.setOnClickListener {
                 binding.fakeRadioBtn.isChecked = true
                 UiUtils.showKeyboard(requireActivity(), binding.otherEmail)
             }
-            binding.otherEmailContainer.setOnClickListener { v ->
+            binding.otherEmailContainer.setOnClickListener {
                 binding.fakeRadioBtn.isChecked = true
                 UiUtils.showKeyboard(requireActivity(), binding.otherEmail)
             }
