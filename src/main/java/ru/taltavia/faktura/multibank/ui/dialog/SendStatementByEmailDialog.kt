@@ -29,15 +29,15 @@ class SendStatementByEmailDialog :
     View.OnFocusChangeListener {
 
     private val startDate by lazy {
-        return@lazy arguments?.getString(START_DATE).orEmpty()
+        arguments?.getString(START_DATE).orEmpty()
     }
 
     private val endDate by lazy {
-        return@lazy arguments?.getString(END_DATE).orEmpty()
+        arguments?.getString(END_DATE).orEmpty()
     }
 
     private val accountId by lazy {
-        return@lazy arguments?.getString(ACCOUNT_ID).orEmpty()
+        arguments?.getString(ACCOUNT_ID).orEmpty()
     }
 
     private lateinit var binding: DialogChooseEmailBinding
