@@ -49,8 +49,8 @@ class PreFinalServiceListFragmentViewModel @Inject constructor(
 
     private var confirmJob: Job? = null
     private var getFormJob: Job? = null
-    private val _livaData = MutableLiveData<ConfirmGroupPaymentResult>()
-    private val livaData: LiveData<ConfirmGroupPaymentResult> = _livaData
+    private val _confirmGroupPaymentResult = MutableLiveData<ConfirmGroupPaymentResult>()
+    private val confirmGroupPaymentResult: LiveData<ConfirmGroupPaymentResult> = _confirmGroupPaymentResult
 
     fun getSubtitleText(): LiveData<String> = selectedPaymentItemsListInteractor.get().map {
         // The group is read only when the selected items change. Clearing the group alone does not
@@ -68,7 +68,7 @@ class PreFinalServiceListFragmentViewModel @Inject constructor(
     }
 
     fun confirmGroupPaymentResultData(): LiveData<ConfirmGroupPaymentResult> {
-        return this.livaData
+        return this.confirmGroupPaymentResult
     }
 
     fun dataOrdersListData(): LiveData<ArrayList<DataOrder>> {
@@ -114,7 +114,7 @@ class PreFinalServiceListFragmentViewModel @Inject constructor(
      */
     fun payGroup(code: String? = null, cancel: Boolean = false) {
         confirmJob?.cancel()
-        _livaData.postValue(ConfirmGroupPaymentResult.Progress)
+        _confirmGroupPaymentResult.postValue(ConfirmGroupPaymentResult.Progress)
         confirmJob = viewModelScope.launch(Dispatchers.IO) {
             try {
                 // Every order is sent, not only the selected ones. The flag is true only for
@@ -157,13 +157,13 @@ class PreFinalServiceListFragmentViewModel @Inject constructor(
                         ConfirmGroupPaymentResult.Error(e)
                     }
                 }
-                _livaData.postValue(result)
+                _confirmGroupPaymentResult.postValue(result)
             } catch (e: CancellationException) {
                 // A request cancelled by a newer call is no failure: the newer one reports.
                 throw e
             } catch (e: Exception) {
                 FakturaLog.d("GP", e.message)
-                _livaData.postValue(ConfirmGroupPaymentResult.Error(CustomRequestException(-1)))
+                _confirmGroupPaymentResult.postValue(ConfirmGroupPaymentResult.Error(CustomRequestException(-1)))
             }
         }
 
@@ -182,7 +182,7 @@ class PreFinalServiceListFragmentViewModel @Inject constructor(
         // Uses its own job, so it does not cancel a running payGroup, but both post to the same
         // LiveData.
         getFormJob?.cancel()
-        _livaData.postValue(ConfirmGroupPaymentResult.Progress)
+        _confirmGroupPaymentResult.postValue(ConfirmGroupPaymentResult.Progress)
         getFormJob = viewModelScope.launch(Dispatchers.IO) {
             try {
                 val map = ApiProvider.generateCommonInfo()
@@ -209,13 +209,13 @@ class PreFinalServiceListFragmentViewModel @Inject constructor(
                         ConfirmGroupPaymentResult.Error(e)
                     }
                 }
-                _livaData.postValue(result)
+                _confirmGroupPaymentResult.postValue(result)
             } catch (e: CancellationException) {
                 // A request cancelled by a newer call is no failure: the newer one reports.
                 throw e
             } catch (e: Exception) {
                 FakturaLog.d("GP", e.message)
-                _livaData.postValue(ConfirmGroupPaymentResult.Error(CustomRequestException(-1)))
+                _confirmGroupPaymentResult.postValue(ConfirmGroupPaymentResult.Error(CustomRequestException(-1)))
             }
         }
     }
