@@ -106,8 +106,8 @@ class PreFinalServiceListFragment : Hilt_PreFinalServiceListFragment(),
         // handling.
         return when (ex.errorCode) {
             -104 -> {
-                (SimpleDialogFragment.createBuilder(this)
-                    .setTargetFragment(this, -104) as SimpleDialogFragment.Builder)
+                SimpleDialogFragment.createBuilder(this)
+                    .setTargetFragment(this, -104)
                     .apply {
                         setMessage(ex.message ?: getStringFromRemote(R.string.group_payment_another_code_come))
                         setNegativeButtonText(R.string.ok)
@@ -203,14 +203,14 @@ class PreFinalServiceListFragment : Hilt_PreFinalServiceListFragment(),
 
                                 // ConfirmedPaymentFragment reads the completed operation under
                                 // "op_inf".
-                                val b = Bundle()
-                                b.putParcelable(
+                                val args = Bundle()
+                                args.putParcelable(
                                     "op_inf",
                                     completedOperation
                                 )
 
                                 addToBackStack(
-                                    ConfirmedPaymentFragment.newInstance(b, this, true),
+                                    ConfirmedPaymentFragment.newInstance(args, this, true),
                                     null
                                 )
                             }
