@@ -19,6 +19,8 @@ import ru.taltavia.faktura.multibank.databinding.FragmentTemplateGroupPayBinding
 import ru.taltavia.faktura.multibank.model.PaymentItem
 import ru.taltavia.faktura.multibank.model.Template
 import ru.taltavia.faktura.multibank.ui.fragment.group_payment_fragment.TemplateGroupTO
+import ru.taltavia.faktura.multibank.ui.fragment.group_payment_fragment.select_service_fragment.GroupPaymentFragmentViewModel.Companion.MAX_GROUP_SIZE
+import ru.taltavia.faktura.multibank.ui.fragment.group_payment_fragment.select_service_fragment.GroupPaymentFragmentViewModel.Companion.MIN_GROUP_SIZE
 import ru.taltavia.faktura.multibank.ui.view.ViewState
 import ru.taltavia.faktura.multibank.ui.view.ViewStateInterface
 import ru.taltavia.faktura.multibank.util.analytics.Analytics
@@ -122,9 +124,9 @@ class TemplateGroupPayFragment : Hilt_TemplateGroupPayFragment() {
 
             // Payment is allowed only for 1 to 15 templates; with 16 selected the button is
             // disabled and the warning below is shown.
-            binding.templateGroupPayButton.isEnabled = selectedTemplates.size in 1..15
+            binding.templateGroupPayButton.isEnabled = selectedTemplates.size in MIN_GROUP_SIZE..MAX_GROUP_SIZE
 
-            binding.templatesNumberWarning.isVisible = selectedTemplates.size > 15
+            binding.templatesNumberWarning.isVisible = selectedTemplates.size > MAX_GROUP_SIZE
         }
         // A recreated view's adapter shows the templates still selected.
         adapter.updateSelectedItems(selectedTemplates)
@@ -166,8 +168,8 @@ class TemplateGroupPayFragment : Hilt_TemplateGroupPayFragment() {
                 selectedTemplates.size.toString()
             )
 
-            binding.templateGroupPayButton.isEnabled = selectedTemplates.size in 1..15
-            binding.templatesNumberWarning.isVisible = selectedTemplates.size > 15
+            binding.templateGroupPayButton.isEnabled = selectedTemplates.size in MIN_GROUP_SIZE..MAX_GROUP_SIZE
+            binding.templatesNumberWarning.isVisible = selectedTemplates.size > MAX_GROUP_SIZE
         }
 
         binding.templateGroupPayButton.setOnClickListener {

@@ -49,7 +49,6 @@ class GroupPaymentFragment : Hilt_GroupPaymentFragment(), GroupPaymentAdapter.Se
 
     companion object {
 
-        private const val NUMBER: Int = 15
         /**
          * Creates and returns fragment
          *
@@ -234,9 +233,9 @@ class GroupPaymentFragment : Hilt_GroupPaymentFragment(), GroupPaymentAdapter.Se
     private fun setDescription(selectedNumber: Int) {
         val description = when {
             selectedNumber == 0 -> getStringFromRemote(R.string.group_select_services)
-            // More than NUMBER (15) selected shows the limit hint, zero shows the prompt, and 1 to
-            // 15 clears the text.
-            selectedNumber > NUMBER -> getStringFromRemote(R.string.group_select_up_to_15)
+            // More than MAX_GROUP_SIZE (15) selected shows the limit hint, zero shows the prompt,
+            // and 1 to 15 clears the text.
+            selectedNumber > GroupPaymentFragmentViewModel.MAX_GROUP_SIZE -> getStringFromRemote(R.string.group_select_up_to_15)
             else -> ""
         }
         binding!!.groupPaymentDescription.text = description

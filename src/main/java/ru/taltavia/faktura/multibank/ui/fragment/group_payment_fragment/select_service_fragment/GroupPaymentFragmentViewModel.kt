@@ -196,8 +196,8 @@ class GroupPaymentFragmentViewModel @Inject constructor(
         /**
          * These bounds set the range in which paymentButtonEnableData reports true.
          */
-        private const val MIN_GROUP_SIZE = 1
-        private const val MAX_GROUP_SIZE = 15
+        const val MIN_GROUP_SIZE = 1
+        const val MAX_GROUP_SIZE = 15
 
         private const val defaultGroupColor = "65D19D"
         private const val defaultGroupIconName = "create"
