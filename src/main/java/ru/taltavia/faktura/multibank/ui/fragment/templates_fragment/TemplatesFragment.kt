@@ -26,6 +26,7 @@ import ru.taltavia.faktura.multibank.ui.fragment.group_payment_fragment.template
 import ru.taltavia.faktura.multibank.ui.fragment.payments_with_templates.PaymentsWithTemplatesFragment
 import ru.taltavia.faktura.multibank.ui.fragment.payments_with_templates.TemplatesAdapterRecycler
 import ru.taltavia.faktura.multibank.ui.fragment.payments_with_templates.TemplatesGroupAdapter
+import ru.taltavia.faktura.multibank.ui.view.DrawerMenuLayout
 import ru.taltavia.faktura.multibank.ui.view.ViewStateInterface
 import ru.taltavia.faktura.multibank.util.autoCleared
 import ru.taltavia.faktura.multibank.util.FakturaApp
@@ -104,7 +105,7 @@ class TemplatesFragment : DataDroidFragment(), IUpdateTemplates {
             // The create-group button stays hidden unless the "group_payment_feature" preference
             // is true. The same flag gates group loading and template filtering below.
             binding.templatesFragmentCreateGroupButton.visibility =
-                if (FakturaApp.getPrefs().getBoolean("group_payment_feature", false)) {
+                if (FakturaApp.getPrefs().getBoolean(DrawerMenuLayout.GROUP_PAYMENT_FEATURE, false)) {
                     View.VISIBLE
                 }
                 else { View.GONE }
@@ -151,7 +152,7 @@ class TemplatesFragment : DataDroidFragment(), IUpdateTemplates {
         viewModel.groupsList.observe(viewLifecycleOwner) {
             when (it) {
                 is TemplatesFragmentViewModel.GetTemplatesGroupResult.Success -> {
-                    if (FakturaApp.getPrefs().getBoolean("group_payment_feature", false    )) {
+                    if (FakturaApp.getPrefs().getBoolean(DrawerMenuLayout.GROUP_PAYMENT_FEATURE, false)) {
                         // Templates are emptied before the groups change, then restored from the
                         // templates field (empty until the first templates list arrives).
                         templateAdapter.setTemplates(listOf())
@@ -178,7 +179,7 @@ class TemplatesFragment : DataDroidFragment(), IUpdateTemplates {
                 if (needLoadRequest){
                     // Groups are requested only with the feature flag on; templates are always
                     // requested.
-                    if (FakturaApp.getPrefs().getBoolean("group_payment_feature", false)) {
+                    if (FakturaApp.getPrefs().getBoolean(DrawerMenuLayout.GROUP_PAYMENT_FEATURE, false)) {
                         viewModel.getTemplateGroups()
                     }
                     sendRequest( GetTemplatesRequest().addListener( PaymentsWithTemplatesFragment.TemplatesRequestListener(this)))
@@ -187,7 +188,7 @@ class TemplatesFragment : DataDroidFragment(), IUpdateTemplates {
             }
 
             it.templatesList.observe(viewLifecycleOwner) { templatesFromResponse ->
-                val tmp = if (FakturaApp.getPrefs().getBoolean("group_payment_feature", false)) {
+                val tmp = if (FakturaApp.getPrefs().getBoolean(DrawerMenuLayout.GROUP_PAYMENT_FEATURE, false)) {
                     // With grouping on, only templates outside any group are listed here.
                     templatesFromResponse.filter {
                         it.groupId == GROUP_ID_IS_EMPTY

@@ -15,6 +15,7 @@ import ru.taltavia.faktura.multibank.model.Template
 import ru.taltavia.faktura.multibank.model.forms.Validator
 import ru.taltavia.faktura.multibank.network.ApiProvider
 import ru.taltavia.faktura.multibank.ui.fragment.templates_fragment.TemplatesFragmentFakeViewModel
+import ru.taltavia.faktura.multibank.ui.view.DrawerMenuLayout
 import ru.taltavia.faktura.multibank.ui.view.ViewState
 import ru.taltavia.faktura.multibank.ui.view.ViewStateInterface
 import ru.taltavia.faktura.multibank.util.FakturaApp
@@ -93,7 +94,7 @@ class CreateTemplateGroupFragment : Hilt_CreateTemplateGroupFragment(), CreateTe
     private fun initObservers() {
         parentFakeViewModel.templatesList.observe(viewLifecycleOwner) { list: List<Template> ->
             // В случае, когда оплата по группам реализована отфильтровать те шаблоны, которым уже принадлежит группа.
-            val groupValues = if (FakturaApp.getPrefs().getBoolean("group_payment_feature", false)) {
+            val groupValues = if (FakturaApp.getPrefs().getBoolean(DrawerMenuLayout.GROUP_PAYMENT_FEATURE, false)) {
                 // Group templates (groupId other than 0) and CARD2CARD_EXTERNAL templates are
                 // hidden only while the flag is on; with the flag missing, every template is
                 // listed.
