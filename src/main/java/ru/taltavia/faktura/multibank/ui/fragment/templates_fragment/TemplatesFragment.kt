@@ -37,7 +37,7 @@ class TemplatesFragment : DataDroidFragment(), IUpdateTemplates {
     private lateinit var binding: TemplatesFragmentBinding
     private val viewModel: TemplatesFragmentViewModel by viewModels()
 
-    private lateinit var mFragmentViewModel: TemplatesFragmentFakeViewModel
+    private lateinit var templatesFakeViewModel: TemplatesFragmentFakeViewModel
 
     private var templateAdapter: TemplatesAdapterRecycler by autoCleared()
     private var groupAdapter: TemplatesGroupAdapter by autoCleared()
@@ -67,14 +67,14 @@ class TemplatesFragment : DataDroidFragment(), IUpdateTemplates {
         initUi()
         // Scoped to the activity rather than this fragment, so its data outlives this fragment's
         // view.
-        mFragmentViewModel = ViewModelProviders
+        templatesFakeViewModel = ViewModelProviders
             .of(requireActivity())
             .get(TemplatesFragmentFakeViewModel::class.java)
         setTemplatesObserve()
     }
 
     override fun updateTemplates(templates: ArrayList<Template>) {
-        mFragmentViewModel.setTemplatesLists(templates)
+        templatesFakeViewModel.setTemplatesLists(templates)
     }
 
 
@@ -174,7 +174,7 @@ class TemplatesFragment : DataDroidFragment(), IUpdateTemplates {
             viewModel.updateTemplateGroups(it)
         }
 
-        mFragmentViewModel.let {
+        templatesFakeViewModel.let {
             it.needStartRequest.observe(viewLifecycleOwner) { needLoadRequest ->
                 if (needLoadRequest){
                     // Groups are requested only with the feature flag on; templates are always

@@ -37,7 +37,7 @@ class GroupPaymentFragment : Hilt_GroupPaymentFragment(), GroupPaymentAdapter.Se
     private var binding: FragmentGroupPaymentBinding? = null
     private var address = ""
 
-    internal var mFragmentViewModel: TemplatesFragmentFakeViewModel? = null
+    internal var templatesFakeViewModel: TemplatesFragmentFakeViewModel? = null
     private var byDeeplink: Boolean = false
     private val groupPaymentFragmentViewModel by viewModels<GroupPaymentFragmentViewModel>()
     private var viewState: ViewState? = null
@@ -111,7 +111,7 @@ class GroupPaymentFragment : Hilt_GroupPaymentFragment(), GroupPaymentAdapter.Se
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Activity-scoped, so it is shared with other fragments of the same activity.
-        mFragmentViewModel = ViewModelProviders.of(requireActivity()).get(TemplatesFragmentFakeViewModel::class.java)
+        templatesFakeViewModel = ViewModelProviders.of(requireActivity()).get(TemplatesFragmentFakeViewModel::class.java)
         initUi()
     }
 
