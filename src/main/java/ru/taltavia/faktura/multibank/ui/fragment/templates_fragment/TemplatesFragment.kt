@@ -83,8 +83,8 @@ class TemplatesFragment : DataDroidFragment(), IUpdateTemplates {
 
         // The position indexes the templates field, which must hold the same items in the same
         // order as the adapter. The field is null until the first templates list arrives.
-        templateAdapter = TemplatesAdapterRecycler(false) { view, _position ->
-           onCategoryOrTemplateClick(this@TemplatesFragment, templates!![_position], view)
+        templateAdapter = TemplatesAdapterRecycler(false) { view, position ->
+           onCategoryOrTemplateClick(this@TemplatesFragment, templates!![position], view)
         }
 
         groupAdapter = TemplatesGroupAdapter {
@@ -188,7 +188,7 @@ class TemplatesFragment : DataDroidFragment(), IUpdateTemplates {
             }
 
             it.templatesList.observe(viewLifecycleOwner) { templatesFromResponse ->
-                val tmp = if (FakturaApp.getPrefs().getBoolean(DrawerMenuLayout.GROUP_PAYMENT_FEATURE, false)) {
+                val shownTemplates = if (FakturaApp.getPrefs().getBoolean(DrawerMenuLayout.GROUP_PAYMENT_FEATURE, false)) {
                     // With grouping on, only templates outside any group are listed here.
                     templatesFromResponse.filter {
                         it.groupId == GROUP_ID_IS_EMPTY
@@ -197,9 +197,9 @@ class TemplatesFragment : DataDroidFragment(), IUpdateTemplates {
                 // The field and the adapter get separate copies of the same filtered list, so
                 // click positions line up with the shown rows.
                 templates = arrayListOf<Template>().apply {
-                    addAll(tmp)
+                    addAll(shownTemplates)
                 }
-                templateAdapter.setTemplates(arrayListOf<Template>().apply { addAll(tmp) })
+                templateAdapter.setTemplates(arrayListOf<Template>().apply { addAll(shownTemplates) })
             }
         }
 

@@ -61,8 +61,8 @@ class TemplatesFragmentViewModel @Inject constructor(
                 if (response.resultCode == 0) {
                     // If the object is not a TemplateGroupsObj, this cast throws and the outer
                     // catch reports Error with code -1.
-                    val obj = response.`object` as TemplateGroupsObj
-                    _groupsList.postValue(GetTemplatesGroupResult.Success(obj.groups))
+                    val templateGroups = response.`object` as TemplateGroupsObj
+                    _groupsList.postValue(GetTemplatesGroupResult.Success(templateGroups.groups))
                 } else {
                     // A failure is reported only when processErrors throws CustomRequestException;
                     // if it returns normally, nothing is posted for this request.
