@@ -5,5 +5,5 @@ import ru.taltavia.faktura.multibank.ui.fragment.group_payment_fragment.create_t
 /** Closing the "group created" sheet leaves the search by address: back past it. */
 class CreateTemplateGroupListener(private val fragment: GroupPaymentFragment) :
     CreateTemplateGroupDialogFragment.ButtonClickListener {
-    override fun onButtonClick() = fragment.saveTemplate()
+    override fun onButtonClick() = fragment.closeWithScreenBeneath()
 }

@@ -143,7 +143,7 @@ class GroupPaymentFragment : Hilt_GroupPaymentFragment(), GroupPaymentAdapter.Se
         if (!byDeeplink) {
             binding!!.groupPaymentSaveTemplate.setOnClickListener {
                 groupPaymentFragmentViewModel.sendTapSaveTemplateBtnEvent()
-                val fragmentCreateTemplate = GroupPaymentSaveTemplateDialog.newInstance(object: GroupPaymentSaveTemplateDialog.ButtonClickListener {
+                val saveTemplateDialog = GroupPaymentSaveTemplateDialog.newInstance(object: GroupPaymentSaveTemplateDialog.ButtonClickListener {
                     override fun onCreateGroupClick() {
                         groupPaymentFragmentViewModel.sendTapCreateGroupEvent()
                         sendCreateGroupRequest()
@@ -156,7 +156,7 @@ class GroupPaymentFragment : Hilt_GroupPaymentFragment(), GroupPaymentAdapter.Se
                         )
                     }
                 })
-                fragmentCreateTemplate.show(requireActivity().supportFragmentManager, "up")
+                saveTemplateDialog.show(requireActivity().supportFragmentManager, "up")
             }
 
             binding!!.groupPaymentButton.setOnClickListener {
@@ -244,7 +244,7 @@ class GroupPaymentFragment : Hilt_GroupPaymentFragment(), GroupPaymentAdapter.Se
     /**
      * Two back presses close this screen and the screen beneath it.
      */
-    fun saveTemplate() {
+    fun closeWithScreenBeneath() {
         activity?.onBackPressed()
         activity?.onBackPressed()
     }
