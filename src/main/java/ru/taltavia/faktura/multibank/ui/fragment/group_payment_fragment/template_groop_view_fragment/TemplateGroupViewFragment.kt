@@ -83,7 +83,7 @@ class TemplateGroupViewFragment : Hilt_TemplateGroupViewFragment() {
     private fun sendAnalytics() {
         // The open event is sent only when both the group and its id are present.
         group?.id?.let {
-            viewModel.sendOpenGroupEvent(it.toLong())
+            viewModel.sendOpenGroupEvent(it)
         }
     }
 
@@ -119,8 +119,7 @@ class TemplateGroupViewFragment : Hilt_TemplateGroupViewFragment() {
             binding.templateGroupIconImg.setImageResource(it.iconId)
         }
         group?.color?.let {
-            val col = Color.parseColor("#${it}")
-            binding.templateGroupIconImg.setColorFilter(col)
+            binding.templateGroupIconImg.setColorFilter(Color.parseColor("#${it}"))
         }
     }
 
