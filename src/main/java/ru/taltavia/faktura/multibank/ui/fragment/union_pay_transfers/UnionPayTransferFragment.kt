@@ -104,9 +104,8 @@ class UnionPayTransferFragment : DataDroidFragment(), AccountsRequestHelper.Temp
         }
 
         // Collapsing the app bar drives the motion layout animation
-        binding!!.appBar.addOnOffsetChangedListener { appBarLayout: AppBarLayout?, i: Int ->
-            var progress = -i.toFloat() / appBarLayout!!.totalScrollRange.toFloat()
-            binding!!.motionLayout.progress = progress
+        binding!!.appBar.addOnOffsetChangedListener { appBarLayout: AppBarLayout?, verticalOffset: Int ->
+            binding!!.motionLayout.progress = -verticalOffset.toFloat() / appBarLayout!!.totalScrollRange.toFloat()
         }
     }
 
@@ -187,15 +186,15 @@ class UnionPayTransferFragment : DataDroidFragment(), AccountsRequestHelper.Temp
     }
 
     // Reads the masked card number and the encrypted card data from the web form's result URL
-    fun decodeAndUpdate(string: String?) {
+    fun decodeAndUpdate(url: String?) {
         // The whole URL is percent-decoded before parsing, and getQueryParameter then decodes each
         // value once more.
         val uri =
-            Uri.parse(URLDecoder.decode(string, "UTF-8"))
+            Uri.parse(URLDecoder.decode(url, "UTF-8"))
         val ecd = uri.getQueryParameter("ecd")
-        val s = uri.getQueryParameter("panmask")
+        val panMask = uri.getQueryParameter("panmask")
         binding!!.toTextboxControl
-            .setDefValue(getString(R.string.panmask_card_number, s?.substring(1)))
+            .setDefValue(getString(R.string.panmask_card_number, panMask?.substring(1)))
         // Once a card comes back from the web form, the field holds that masked value and can't be
         // edited.
         binding!!.toTextboxControl.setReadOnly(true)
