@@ -68,10 +68,9 @@ class CreateTemplateGroupAdapter(private val onItemClick: (Template, Boolean) ->
 
     class TemplateHolder(
         private var binding: ItemCreateTemplateGroupBinding,
-        onItemClick: (Template, Boolean) -> Unit
+        private val onItemClick: (Template, Boolean) -> Unit
     ) :
         RecyclerView.ViewHolder(binding.root) {
-        private val onItemClick = onItemClick
 
         fun bind(template: Template, selectedTemplates: List<Template>) {
             binding.logoPfm.setImageResource(template.iconId)

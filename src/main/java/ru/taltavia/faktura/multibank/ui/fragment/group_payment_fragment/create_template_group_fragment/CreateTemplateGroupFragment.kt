@@ -75,8 +75,8 @@ class CreateTemplateGroupFragment : Hilt_CreateTemplateGroupFragment(), CreateTe
 
     private fun initRecyclerViewAndAdapter() {
         binding.createTemplateGroupTemplatesList.layoutManager = LinearLayoutManager(requireContext())
-        adapter = CreateTemplateGroupAdapter { template, value ->
-            if (value) {
+        adapter = CreateTemplateGroupAdapter { template, isChecked ->
+            if (isChecked) {
                 selectedTemplates.add(template)
             } else {
                 selectedTemplates.remove(template)
