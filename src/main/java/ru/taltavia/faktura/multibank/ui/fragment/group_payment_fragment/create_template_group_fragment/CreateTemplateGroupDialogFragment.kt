@@ -58,7 +58,6 @@ class CreateTemplateGroupDialogFragment : BaseAnalyticBottomSheetDialogFragment(
             fragment.arguments = bundleOf(GROUP_NAME to groupName)
             fragment.listener = buttonListener
             if (buttonListener is Fragment) fragment.setTargetFragment(buttonListener, 0)
-            fragment.isCancelable = fragment.isCancelable
             return fragment
         }
     }
