@@ -169,15 +169,15 @@ public class GroupPaymentAdapter extends RecyclerView.Adapter implements View.On
         // The tag is the item stored by setProduct. The tally moves by one per toggle and is never
         // recounted from the lists, so it is right only while every change goes through here or
         // unselectAll.
-        final Object obj = v.getTag(R.id.tag_req_key);
-        if (obj instanceof FoundService) {
-            FoundService service = (FoundService) obj;
+        final Object item = v.getTag(R.id.tag_req_key);
+        if (item instanceof FoundService) {
+            FoundService service = (FoundService) item;
             service.setSelect(!service.isSelect());
             notifyItemChanged(((RecyclerView.LayoutParams) v.getLayoutParams()).getViewAdapterPosition());
             selectCount += service.isSelect() ? 1 : -1;
         }
-        if (obj instanceof Template) {
-            Template template = (Template) obj;
+        if (item instanceof Template) {
+            Template template = (Template) item;
             template.setSelect(!template.isSelect());
             notifyItemChanged(((RecyclerView.LayoutParams) v.getLayoutParams()).getViewAdapterPosition());
             selectCount += template.isSelect() ? 1 : -1;
