@@ -7,6 +7,9 @@ import android.os.Parcelable;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -33,14 +36,14 @@ public class AddTemplatesByAbonentsRequest extends JsonRequest {
 
 	public AddTemplatesByAbonentsRequest(ArrayList<FoundService> foundServiceList, boolean addGroup) {
 		super(URL, NetworkConnection.Method.POST);
-		requestObject = new com.google.custom.patched.json.JsonObject();
+		requestObject = new JsonObject();
 
 		// A null or empty list sends an empty object, with no list and no addGroup flag even when
 		// addGroup is true.
 		if (foundServiceList != null && !foundServiceList.isEmpty()) {
-			com.google.custom.patched.json.JsonArray arrayList = new com.google.custom.patched.json.JsonArray();
+			JsonArray arrayList = new JsonArray();
 			for (FoundService foundService : foundServiceList) {
-				com.google.custom.patched.json.JsonObject jsonItem = new com.google.custom.patched.json.JsonObject();
+				JsonObject jsonItem = new JsonObject();
 				jsonItem.addProperty("serviceId", foundService.getServiceId());
 				jsonItem.addProperty("instanceId", foundService.getInstanceId());
 				jsonItem.addProperty("accNumber", foundService.getAccNumber());

@@ -4,7 +4,8 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.custom.patched.json.JsonElement;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -30,7 +31,7 @@ public class CardToCardTransferRequest extends JsonRequest implements IPayReques
 									 String templateId, String pfmCategory, ArrayList<String> crossServices,
 									 boolean needGroup, String groupPayId, String groupPayOrderId, boolean needClearGroup) {
 		super(OWN_BANK_URL, NetworkConnection.Method.POST);
-		requestObject = new com.google.custom.patched.json.JsonObject();
+		requestObject = new JsonObject();
 		// Each key=value pair from params is also sent as a top-level property. These are added
 		// before the fixed fields, so a fixed field with the same name is written last.
 		if (params != null) {

@@ -2,9 +2,11 @@ package ru.taltavia.faktura.multibank.api.datadroid.request;
 
 import android.os.Parcel;
 
-import com.google.custom.patched.json.Gson;
-import com.google.custom.patched.json.JsonElement;
-import com.google.custom.patched.json.JsonObject;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -27,7 +29,7 @@ public abstract class JsonRequest extends Request {
 		super(in);
 		String json = in.readString();
 		if (json != null)
-			requestObject = (JsonObject) JsonElement.parse(json);
+			requestObject = (JsonObject) JsonParser.parseString(json);
 	}
 
 	@Override
@@ -45,7 +47,7 @@ public abstract class JsonRequest extends Request {
 	@Override
 	public String getParameterValue(String name) {
 		JsonElement element = requestObject == null ? null : requestObject.get(name);
-		if (element != null && !element.isJsonNull() && !(element instanceof JsonObject) && !(element instanceof com.google.custom.patched.json.JsonArray))
+		if (element != null && !element.isJsonNull() && !(element instanceof JsonObject) && !(element instanceof JsonArray))
 			return element.getAsString();
 		return super.getParameterValue(name);
 	}
