@@ -15,7 +15,7 @@ object FakturaLogger {
      * Outside testing URLs only levels above 5 pass, which are Log.ERROR and Log.ASSERT.
      */
     fun canLog(level: Int): Boolean {
-        return Request.START_WITH_TESTING_URL || level > 5 || Request.IS_TESTING_URL_DEMO
+        return Request.START_WITH_TESTING_URL || level > Log.WARN || Request.IS_TESTING_URL_DEMO
     }
 
     fun log(message: String) {
