@@ -41,16 +41,16 @@ public class AddTemplatesByAbonentsRequest extends JsonRequest {
 		// A null or empty list sends an empty object, with no list and no addGroup flag even when
 		// addGroup is true.
 		if (foundServiceList != null && !foundServiceList.isEmpty()) {
-			JsonArray arrayList = new JsonArray();
+			JsonArray services = new JsonArray();
 			for (FoundService foundService : foundServiceList) {
 				JsonObject jsonItem = new JsonObject();
 				jsonItem.addProperty("serviceId", foundService.getServiceId());
 				jsonItem.addProperty("instanceId", foundService.getInstanceId());
 				jsonItem.addProperty("accNumber", foundService.getAccNumber());
 				jsonItem.addProperty("templateName", foundService.getDefaultTemplateName());
-				arrayList.add(jsonItem);
+				services.add(jsonItem);
 			}
-			requestObject.add("list", arrayList);
+			requestObject.add("list", services);
 			if (addGroup)
 				requestObject.addProperty("addGroup", true);
 
@@ -61,14 +61,14 @@ public class AddTemplatesByAbonentsRequest extends JsonRequest {
 
 	@Override
 	public Bundle parse(String jsonString) throws JSONException, CustomRequestException {
-		JSONObject jsonRequest = ErrorHandler.processErrors(jsonString);
+		JSONObject answer = ErrorHandler.processErrors(jsonString);
 		// A missing body or a missing templates array yields an empty list, not an error.
-		JSONArray JSONArray = jsonRequest == null ? null : jsonRequest.optJSONArray("templates");
-		int i = 0, size = JSONArray == null ? 0 : JSONArray.length();
+		JSONArray templatesJson = answer == null ? null : answer.optJSONArray("templates");
+		int i = 0, size = templatesJson == null ? 0 : templatesJson.length();
 		ArrayList<Template> templates = new ArrayList<>(size);
 		if (size > 0) {
 			for (; i < size; i++) {
-				Template template = Template.parse(JSONArray.optJSONObject(i));
+				Template template = Template.parse(templatesJson.optJSONObject(i));
 				// Entries that Template.parse returns as null are dropped, so the list can be
 				// shorter than count.
 				if (template != null)
