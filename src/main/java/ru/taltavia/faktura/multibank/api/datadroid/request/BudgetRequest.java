@@ -92,8 +92,8 @@ public class BudgetRequest extends PayRequest implements ErrorHandler.VerifyErro
 	public Bundle parse(String requestResult) throws JSONException, CustomRequestException {
 		// Change-event responses are parsed into FormParams. Pay responses go to PayRequest.parse.
 		if (getUrl().contains(CHANGE_EVENT_URL)) {
-			JSONObject jsonRequest = ErrorHandler.processErrors(requestResult, this, true);
-			FormParams formParams = FormParams.parse(jsonRequest);
+			JSONObject answer = ErrorHandler.processErrors(requestResult, this, true);
+			FormParams formParams = FormParams.parse(answer);
 			Bundle bundle = new Bundle();
 			bundle.putParcelable(CHANGE_EVENT_URL, formParams);
 			return bundle;
