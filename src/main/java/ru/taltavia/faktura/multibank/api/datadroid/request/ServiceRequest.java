@@ -31,10 +31,10 @@ public class ServiceRequest extends JsonRequest implements IPayRequest {
      * The first argument becomes the request URL, so it is PAY_URL or CHANGE_EVENT_URL. Later
      * branches test for PAY_URL by substring.
      */
-    private ServiceRequest(String orderFormName, String serviceId, String orderFormType,
+    private ServiceRequest(String url, String serviceId, String orderFormType,
                            String lastParamName, FormLayout layout,
                            String templateId, String pfmCategoryCode, ArrayList<String> crossServices, boolean groupPay, String groupPayId, String groupPayOrderId, boolean groupPayClear) {
-        super(orderFormName, NetworkConnection.Method.POST);
+        super(url, NetworkConnection.Method.POST);
 
         requestObject = new JsonObject();
         requestObject.addProperty("templateId", templateId);

@@ -53,8 +53,8 @@ public class TransferDpRequest extends PayRequest implements ErrorHandler.Verify
         return request;
     }
 
-    private TransferDpRequest(String orderFormName, String currencyCode, String templateId, String pfmCategoryCode) {
-        super(orderFormName, NetworkConnection.Method.POST, templateId, pfmCategoryCode);
+    private TransferDpRequest(String url, String currencyCode, String templateId, String pfmCategoryCode) {
+        super(url, NetworkConnection.Method.POST, templateId, pfmCategoryCode);
         appendParameter("currency", currencyCode);
 
     }
