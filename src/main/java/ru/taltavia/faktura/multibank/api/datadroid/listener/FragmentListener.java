@@ -144,10 +144,10 @@ public abstract class FragmentListener<Fragment extends DataDroidFragment> imple
 		Bundle bundleAnalytics = new Bundle();
 		// Elapsed time is added only for this app's Request subclass, which records a start time.
 		if (request instanceof ru.taltavia.faktura.multibank.api.datadroid.request.Request) {
-			String currentTime = TimeUtils.differenceSec(((ru.taltavia.faktura.multibank.api.datadroid.request.Request) request).getTimeStartRequest(),
+			String elapsedTime = TimeUtils.differenceSec(((ru.taltavia.faktura.multibank.api.datadroid.request.Request) request).getTimeStartRequest(),
 					Calendar.getInstance().getTimeInMillis());
-			bundle.putString("time", currentTime);
-			bundleAnalytics.putString("time", currentTime);
+			bundle.putString("time", elapsedTime);
+			bundleAnalytics.putString("time", elapsedTime);
 		}
 		String eventName = name;
 		if (exception != null) {
