@@ -52,8 +52,8 @@ class EncryptCardPin {
 
         private fun getPublicKey(publicKey: String): PublicKey {
             // The key arrives as hex of an X.509-encoded RSA public key.
-            val publicKey = Hex.stringToBytes(publicKey)
-            val spec = X509EncodedKeySpec(publicKey)
+            val keyBytes = Hex.stringToBytes(publicKey)
+            val spec = X509EncodedKeySpec(keyBytes)
             val kf = KeyFactory.getInstance("RSA")
             return kf.generatePublic(spec)
         }
