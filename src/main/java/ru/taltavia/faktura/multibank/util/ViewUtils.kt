@@ -55,7 +55,7 @@ fun EditText?.setNextFocusEditText(nextEditText: EditText, textSize: Int) {
 fun TextView.setSpannableText(textWithLinks: String) {
     val htmlText = UiUtils.getHtmlFromString(textWithLinks)
 
-    text = htmlText?.let { htlmT -> htlmT.trim() }
+    text = htmlText?.trim()
     // Without LinkMovementMethod, clickable spans receive no clicks.
     movementMethod = LinkMovementMethod.getInstance()
     if (text is Spanned) {
