@@ -49,7 +49,7 @@ class ScreenshotDetection(activity: Activity, private val onScreenshot: (Uri) ->
     fun onContentChanged() {
         val activity = activityReference.get() ?: return
         val columns = arrayOf(MediaStore.Images.Media._ID, MediaStore.Images.Media.DISPLAY_NAME,
-            if (Build.VERSION.SDK_INT >= 29) MediaStore.Images.Media.RELATIVE_PATH else MediaStore.Images.Media.DATA)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) MediaStore.Images.Media.RELATIVE_PATH else MediaStore.Images.Media.DATA)
         activity.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, columns, null, null,
             "${MediaStore.Images.Media.DATE_ADDED} DESC")?.use { cursor ->
             if (!cursor.moveToFirst()) return
