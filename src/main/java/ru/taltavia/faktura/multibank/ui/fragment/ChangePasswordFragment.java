@@ -141,10 +141,10 @@ public class ChangePasswordFragment extends DataDroidFragment
             res.findViewById(R.id.desc).setVisibility(View.GONE);
             res.findViewById(R.id.old_password).setVisibility(View.GONE);
         } else {
-            oldPassword = (TextboxControl) res.findViewById(R.id.old_password);
+            oldPassword = res.findViewById(R.id.old_password);
             oldPassword.addTextChangedListener(textWatcher);
         }
-        newPassword = (TextboxControl) res.findViewById(R.id.new_password);
+        newPassword = res.findViewById(R.id.new_password);
         newPassword.addTextChangedListener(newPasswordTextWatcher);
         newPassword.getValueField().setOnFocusChangeListener((view, hasFocus) -> {
             if (hasFocus) {
@@ -153,16 +153,16 @@ public class ChangePasswordFragment extends DataDroidFragment
         });
         newPassword.showPasswordBtn();
         popupWindow = new PopupWindowPasswordRequirements(newPassword);
-        repeatPassword = (TextboxControl) res.findViewById(R.id.re_enter_new_password);
+        repeatPassword = res.findViewById(R.id.re_enter_new_password);
         repeatPassword.addTextChangedListener(textWatcher);
         repeatPassword.setOnEditorActionListener(this);
         repeatPassword.showPasswordBtn();
 
         positiveResult = res.findViewById(R.id.positive_result);
         negativeResult = res.findViewById(R.id.negative_result);
-        negativeResultText = (TextView) res.findViewById(R.id.negative_result_text);
-        changePasswordBtn = (Button) res.findViewById(R.id.change_password);
-        ImageButton backButton = (ImageButton) res.findViewById(R.id.backButton);
+        negativeResultText = res.findViewById(R.id.negative_result_text);
+        changePasswordBtn = res.findViewById(R.id.change_password);
+        ImageButton backButton = res.findViewById(R.id.backButton);
         backButton.setOnClickListener(this);
         changePasswordBtn.setOnClickListener(this);
         res.findViewById(R.id.recommendations).setOnClickListener(this);
@@ -365,7 +365,7 @@ public class ChangePasswordFragment extends DataDroidFragment
 
                 // Registration always opens a new PIN setup. The login path leaves that choice to
                 // PinCodeFragment.isNeedConfigurePin.
-                baseActivity.onLogin(loginResponse, ((ChangePasswordFragment) fragment).isRegistration()
+                baseActivity.onLogin(loginResponse, fragment.isRegistration()
                         ? PinCodeFragment.newInstance(true)
                         : PinCodeFragment.isNeedConfigurePin());
             }

@@ -57,11 +57,11 @@ public class CompensationFragment extends DataDroidFragment implements View.OnCl
         @SuppressLint("InflateParams") View view = View.inflate(context, R.layout.fragment_compensation, null);
         viewState = new ViewState(view, savedInstanceState, false);
         View bonusContainer = view.findViewById(R.id.bonus_container);
-        SumTextView amountView = (SumTextView) bonusContainer.findViewById(R.id.amount);
-        SumTextView bonusAmountView = (SumTextView) bonusContainer.findViewById(R.id.bonus_amount);
+        SumTextView amountView = bonusContainer.findViewById(R.id.amount);
+        SumTextView bonusAmountView = bonusContainer.findViewById(R.id.bonus_amount);
 
-        ImageView bonusImage = (ImageView) bonusContainer.findViewById(R.id.bonus_image);
-        ImageView largeImage = (ImageView) view.findViewById(R.id.big_bonus_image);
+        ImageView bonusImage = bonusContainer.findViewById(R.id.bonus_image);
+        ImageView largeImage = view.findViewById(R.id.big_bonus_image);
 
         // Settings are looked up for the currently selected bank. When they are null the whole
         // bonus block is hidden, but the button still works.
@@ -82,7 +82,7 @@ public class CompensationFragment extends DataDroidFragment implements View.OnCl
             ImageWorker.loadLoyaltyIcon(ImageWorker.loadLoyaltyIcon(null, ls.getListIcon(), bonusImage),
                     ls.getCashbackImage(), largeImage);
         }
-        Button compensate = (Button) view.findViewById(R.id.btn);
+        Button compensate = view.findViewById(R.id.btn);
         compensate.setOnClickListener(this);
 
         return view;
