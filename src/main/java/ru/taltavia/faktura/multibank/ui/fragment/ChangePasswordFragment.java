@@ -221,9 +221,9 @@ public class ChangePasswordFragment extends DataDroidFragment
             negativeResult.setVisibility(View.INVISIBLE);
         }
         final boolean notEmptyOldPassword = oldPassword == null || !TextUtils.isEmpty(oldPassword.getText());
-        boolean v = notEmptyOldPassword && validatePasswords;
-        changePasswordBtn.setEnabled(v);
-        return v;
+        boolean isValid = notEmptyOldPassword && validatePasswords;
+        changePasswordBtn.setEnabled(isValid);
+        return isValid;
     }
 
     private void changePassword() {

@@ -65,22 +65,22 @@ public class CompensationFragment extends DataDroidFragment implements View.OnCl
 
         // Settings are looked up for the currently selected bank. When they are null the whole
         // bonus block is hidden, but the button still works.
-        LoyaltySettings ls = operation.getLoyaltySettings(BanksHelper.getSelectedBankId());
-        if (ls == null) {
+        LoyaltySettings loyaltySettings = operation.getLoyaltySettings(BanksHelper.getSelectedBankId());
+        if (loyaltySettings == null) {
             bonusContainer.setVisibility(View.GONE);
         } else {
             amountView.setSum(operation.getCashbackAmount(), arguments.getParcelable(ACCOUNT_CURRENCY_KEY));
             // The bonus sum is shown without a currency. Only the cashback amount uses the account
             // currency.
             bonusAmountView.setSum(operation.getBonusCashbackAmount(), null);
-            int color = ls.getActiveColor(context);
+            int color = loyaltySettings.getActiveColor(context);
             bonusAmountView.setTextColor(color);
             bonusImage.setColorFilter(color, PorterDuff.Mode.SRC_IN);
 
             // The inner call loads the list icon into bonusImage, and its result is passed as the
             // first argument of the call that loads the cashback image into largeImage.
-            ImageWorker.loadLoyaltyIcon(ImageWorker.loadLoyaltyIcon(null, ls.getListIcon(), bonusImage),
-                    ls.getCashbackImage(), largeImage);
+            ImageWorker.loadLoyaltyIcon(ImageWorker.loadLoyaltyIcon(null, loyaltySettings.getListIcon(), bonusImage),
+                    loyaltySettings.getCashbackImage(), largeImage);
         }
         Button compensate = view.findViewById(R.id.btn);
         compensate.setOnClickListener(this);
