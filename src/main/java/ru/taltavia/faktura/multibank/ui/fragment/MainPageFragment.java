@@ -79,7 +79,6 @@ import ru.taltavia.faktura.multibank.storage.IHaveUnreadNotificationsInteractor;
 import ru.taltavia.faktura.multibank.ui.BalloonMaker;
 import ru.taltavia.faktura.multibank.ui.activity.BaseActivity;
 import ru.taltavia.faktura.multibank.ui.adapter.CategoryAdapter;
-import ru.taltavia.faktura.multibank.ui.adapter.EndlessAdapter;
 import ru.taltavia.faktura.multibank.ui.adapter.PfmOperationsAdapter;
 import ru.taltavia.faktura.multibank.ui.dialog.ISimpleDialogListener;
 import ru.taltavia.faktura.multibank.ui.dialog.ModeDialog;
@@ -369,8 +368,7 @@ public class MainPageFragment extends DataDroidFragment implements View.OnClickL
             if (creditApplicationOnMain == null) {
                 updateApplicationOnMain();
             } else {
-                CreditApplicationOnMain data = creditApplicationOnMain;
-                ArrayList<CreditApplicationOnMain> list = getTestArrayForNotice(data);
+                ArrayList<CreditApplicationOnMain> list = getTestArrayForNotice(creditApplicationOnMain);
                 noticeMainPage.startCreditNotices(list);
             }
         }
@@ -693,14 +691,13 @@ public class MainPageFragment extends DataDroidFragment implements View.OnClickL
      */
     private void setData(List<PfmOperation> partOfOperations) {
         skeletonHistoryLoad.hide();
-        EndlessAdapter adapter = pfmOperationsAdapter;
         if (partOfOperations == null || partOfOperations.isEmpty()) {
-            adapter.setNeedProgress(false);
+            pfmOperationsAdapter.setNeedProgress(false);
             View view = getView();
             view.findViewById(R.id.recent_operation_list).setVisibility(View.GONE);
             view.findViewById(R.id.constr_history_main_page).setVisibility(View.GONE);
         } else {
-            adapter.setNeedProgress(partOfOperations.size() >= 50);
+            pfmOperationsAdapter.setNeedProgress(partOfOperations.size() >= 50);
             historyList.setVisibility(View.VISIBLE);
             historyBlock.setVisibility(View.VISIBLE);
         }
@@ -931,7 +928,7 @@ public class MainPageFragment extends DataDroidFragment implements View.OnClickL
                 Analytics.logEvent("notif_was_dis_when_user_was_switched");
                 FragmentActivity activity = getActivity();
                 if (activity != null) {
-                    SimpleDialogFragment.Builder builder = (SimpleDialogFragment.Builder) SimpleDialogFragment.createBuilder(activity)
+                    SimpleDialogFragment.Builder builder = SimpleDialogFragment.createBuilder(activity)
                             .setMessage(getString(R.string.allow_application_send_notifications))
                             .setPositiveButtonText(R.string.settings)
                             .setNegativeButtonText(R.string.denied)
@@ -1021,7 +1018,7 @@ public class MainPageFragment extends DataDroidFragment implements View.OnClickL
         PermissionAnalyticEvent.sendPermissionEvent(permissions, grantResults, getAnalyticsFragmentName());
         // Only request code 144 gets the all-granted check here; collectHelper and the superclass
         // still receive every code below.
-        if (requestCode == 144) {
+        if (requestCode == PermissionType.GEO.getRequestPermission()) {
             boolean isAllGranted = true;
             // An empty grantResults array leaves isAllGranted true, because the loop never runs.
             for (int grantResult : grantResults) {
@@ -1036,8 +1033,7 @@ public class MainPageFragment extends DataDroidFragment implements View.OnClickL
                 FakturaApp.getPrefs().edit().putBoolean("main_page_fragment_already_took_geo", true).apply();
                 innerClick(new MoreSecurityFragment());
             } else if (isUserChooseDontAskAgain()) {
-                Fragment caller = this;
-                ActionUtils.goToPermissionSettings(getActivity(), caller, PermissionType.GEO.getRequestPermission(), false);
+                ActionUtils.goToPermissionSettings(getActivity(), this, PermissionType.GEO.getRequestPermission(), false);
             }
         }
 
