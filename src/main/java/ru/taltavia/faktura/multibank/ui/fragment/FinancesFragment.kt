@@ -42,7 +42,7 @@ import ru.taltavia.faktura.multibank.ui.view.ViewStateInterface
 class FinancesFragment : DataDroidFragment() {
     /** Set when the screen is put under a product's detail only to be its target. */
     @JvmField
-    var fakeFragmentFroProductDetailFragment = false
+    var fakeFragmentForProductDetailFragment = false
 
     private var productsInfo: ProductsInfo? = null
     private val products = ArrayList<Product>()

@@ -1301,7 +1301,7 @@ public class MainPageFragment extends DataDroidFragment implements View.OnClickL
         public void selectItem(Product product) {
             AnalyticsClickView.sendClickViewEventWithMethodName(getAnalyticsFragmentName(), product.getClass().getSimpleName(), "click_finance_product");
             FinancesFragment financesFragment = new FinancesFragment();
-            financesFragment.fakeFragmentFroProductDetailFragment = true;
+            financesFragment.fakeFragmentForProductDetailFragment = true;
             addToBackStack(financesFragment, rootFragment);
 
             ProductDetailFragment fragment;
