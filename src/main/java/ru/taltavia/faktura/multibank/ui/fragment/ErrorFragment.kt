@@ -48,7 +48,7 @@ class ErrorFragment constructor(
         arguments?.getString(MESSAGE_SUCCESS).let { it ?: requireContext().resources.getString(R.string.empty_string) }
     }
     private val isSbpError by lazy {
-        arguments?.getBoolean(IS_SPB_ERROR).let { it ?: false }
+        arguments?.getBoolean(IS_SBP_ERROR).let { it ?: false }
     }
     private val errorId by lazy {
         arguments?.getString(ERROR_ID).let { it ?: "" }
@@ -208,7 +208,7 @@ class ErrorFragment constructor(
         const val DRAWABLE_RES = "drawable_res"
         const val TITLE_SUCCESS = "title_success"
         const val MESSAGE_SUCCESS = "message_success"
-        const val IS_SPB_ERROR = "is_sbp_error"
+        const val IS_SBP_ERROR = "is_sbp_error"
         const val ERROR_ID = "error_id"
 
         @JvmStatic
@@ -250,7 +250,7 @@ class ErrorFragment constructor(
                     putInt(DRAWABLE_RES, R.drawable.ic_error)
                     putString(TITLE_SUCCESS, title)
                     putString(MESSAGE_SUCCESS, message)
-                    putBoolean(IS_SPB_ERROR, true)
+                    putBoolean(IS_SBP_ERROR, true)
                     // The stored id is already prefixed with the error_id label and ": ". For
                     // example, id "123" becomes that label followed by ": 123", and this full text
                     // is what gets shown, copied and mailed.
