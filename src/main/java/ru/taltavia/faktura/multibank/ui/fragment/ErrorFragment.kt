@@ -39,19 +39,19 @@ class ErrorFragment constructor(
     private val icon by lazy {
         // getInt gives 0 for a missing key, so the ic_error fallback applies only when arguments
         // is null.
-        arguments?.getInt(DRAWABLE_RES).let { it ?: R.drawable.ic_error }
+        arguments?.getInt(DRAWABLE_RES) ?: R.drawable.ic_error
     }
     private val title by lazy {
-        arguments?.getString(TITLE_SUCCESS).let { it ?: requireContext().resources.getString(R.string.empty_string) }
+        arguments?.getString(TITLE_SUCCESS) ?: requireContext().resources.getString(R.string.empty_string)
     }
     private val message by lazy {
-        arguments?.getString(MESSAGE_SUCCESS).let { it ?: requireContext().resources.getString(R.string.empty_string) }
+        arguments?.getString(MESSAGE_SUCCESS) ?: requireContext().resources.getString(R.string.empty_string)
     }
     private val isSbpError by lazy {
-        arguments?.getBoolean(IS_SBP_ERROR).let { it ?: false }
+        arguments?.getBoolean(IS_SBP_ERROR) ?: false
     }
     private val errorId by lazy {
-        arguments?.getString(ERROR_ID).let { it ?: "" }
+        arguments?.getString(ERROR_ID) ?: ""
     }
 
     override fun onCreateView(
