@@ -48,8 +48,7 @@ class FormFragmentViewModel @Inject constructor(
         val idx = currentNumberOfSelectedServiceInteractor.value()
 
         try {
-            val paymentItem = selectedPaymentItemsListInteractor.value()[idx]
-            return paymentItem
+            return selectedPaymentItemsListInteractor.value()[idx]
         } catch (e: IndexOutOfBoundsException) {
             // Past the end of the list there is no next item, so null is returned.
             return null
