@@ -1,6 +1,7 @@
 package ru.taltavia.faktura.multibank.ui.fragment
 
 import android.Manifest
+import android.app.DownloadManager
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -153,7 +154,7 @@ class PdfDocumentFragment : DataDroidFragment(), PermissionUtils.Host {
             // The Open action is added only after a successful save and opens the system downloads
             // view.
             snackBar.setAction(resources.getString(R.string.open)) {
-                requireActivity().startActivity(Intent("android.intent.action.VIEW_DOWNLOADS"))
+                requireActivity().startActivity(Intent(DownloadManager.ACTION_VIEW_DOWNLOADS))
             }
         }
         snackBar.show()
