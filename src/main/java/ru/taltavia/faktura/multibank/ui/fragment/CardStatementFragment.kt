@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import ru.taltavia.faktura.multibank.R
 import ru.taltavia.faktura.multibank.model.Account
-import ru.taltavia.faktura.multibank.ui.fragment.PlainScreenFragment
 import ru.taltavia.faktura.multibank.ui.view.ViewStateInterface
 
 /** A data screen: the product detail holds it as a DataDroidFragment. */
