@@ -1,5 +1,6 @@
 package ru.taltavia.faktura.multibank.ui.fragment.main_page_fragment
 
+import android.graphics.Color
 import android.graphics.PorterDuff
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -477,7 +478,7 @@ class FinanceAdapter(
     private fun TextView.changeParamsAdditionalView() {
         val params: ConstraintLayout.LayoutParams =
             layoutParams as ConstraintLayout.LayoutParams
-        params.endToEnd = 0
+        params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
         params.startToStart = ConstraintLayout.LayoutParams.UNSET
         params.marginEnd = context.resources.getDimension(R.dimen.padding_medium).toInt()
         layoutParams = params
@@ -503,7 +504,7 @@ class FinanceAdapter(
             itemView.findViewById<SumTextView>(R.id.bonus_amount)
                 .setSum(actualBonusBalance, null)
             itemView.findViewById<ImageView>(R.id.bonus_image)
-                .setColorFilter(-0x1, PorterDuff.Mode.SRC_IN)
+                .setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN)
             ImageWorker.loadLoyaltyIcon(
                 null,
                 loyaltySettings.listIcon,
