@@ -318,9 +318,9 @@ class FinanceAdapter(
                     // above.
                     isSumZero = itemView.findViewById<SumTextView>(R.id.productBalance).text
                         .isEmpty()
-                    val isb2bCard = product is B2PCard
+                    val isB2pCard = product is B2PCard
 
-                    isSumZero(itemView, isSumZero, isb2bCard)
+                    showZeroSumStub(itemView, isSumZero, isB2pCard)
                     getHideSum(itemView, product.productId, product)
                     // Toggling flips the stored flag and redraws only this row, without notifying
                     // the adapter.
@@ -334,7 +334,7 @@ class FinanceAdapter(
                         itemView.findViewById<TextView>(R.id.cardTail).setVisibility(true)
                         setCardData(product, itemView)
                     }
-                    if (isb2bCard) {
+                    if (isB2pCard) {
                         itemView.findViewById<TextView>(R.id.cardTail).setVisibility(true)
                         itemView.findViewById<TextView>(R.id.cardTail)
                             .setText((product as B2PCard).number)
@@ -528,9 +528,9 @@ class FinanceAdapter(
      * For a zero sum, hides the hide/show toggle and shows a stub image. B2PCard rows never get
      * the stub image.
      */
-    private fun isSumZero(itemView: View, isSumZero: Boolean, isb2bCard: Boolean) {
+    private fun showZeroSumStub(itemView: View, isSumZero: Boolean, isB2pCard: Boolean) {
         itemView.findViewById<ImageView>(R.id.image_sum_stub)
-            .setVisibility(isSumZero && !isb2bCard)
+            .setVisibility(isSumZero && !isB2pCard)
         itemView.findViewById<ImageView>(R.id.image_hide_product).setVisibility(!isSumZero)
     }
 
