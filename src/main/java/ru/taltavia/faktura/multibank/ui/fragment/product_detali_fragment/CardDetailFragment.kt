@@ -3,6 +3,7 @@ package ru.taltavia.faktura.multibank.ui.fragment.product_detali_fragment
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.PorterDuff
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -285,8 +286,8 @@ class CardDetailFragment : ProductDetailFragment(),
             bonusAmountView?.setSum(bonusAmount, null)
 
             val bonusImage = bonusView?.findViewById<ImageView>(ru.taltavia.faktura.rostfinance.R.id.bonus_image)
-            // -0x1 is the ARGB int 0xFFFFFFFF, opaque white, so the loyalty icon is tinted white.
-            bonusImage?.setColorFilter(-0x1, PorterDuff.Mode.SRC_IN)
+            // The loyalty icon is tinted white.
+            bonusImage?.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN)
             // The returned worker is kept and handed back on the next call.
             loyaltyImageWorker = ImageWorker.loadLoyaltyIcon(loyaltyImageWorker, settings.listIcon, bonusImage)
         } else {
