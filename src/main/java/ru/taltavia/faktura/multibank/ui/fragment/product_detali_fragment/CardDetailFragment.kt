@@ -236,11 +236,11 @@ class CardDetailFragment : ProductDetailFragment(),
         title.text = card?.detailName
         showAnotherCardInAccount(view, account, card)
         // The currency switcher is shown when the limit lists at least one amount.
-        var cardameLimitCurrencyMultiple = 0
+        var limitCurrencyCount = 0
         card?.limit?.let {
-            cardameLimitCurrencyMultiple = it.amounts?.size ?: 0
+            limitCurrencyCount = it.amounts?.size ?: 0
         }
-        if (cardameLimitCurrencyMultiple > 0) {
+        if (limitCurrencyCount > 0) {
             showMultiCurrencies(view, card?.limit?.getCurrencyList(card), this)
         }
         val cardLoan = card?.account?.loan
