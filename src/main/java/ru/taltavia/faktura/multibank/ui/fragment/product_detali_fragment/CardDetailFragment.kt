@@ -404,7 +404,7 @@ class CardDetailFragment : ProductDetailFragment(),
                     getTitleForActionCard(R.string.bonus_and_points, actions), 32))
         }
 
-        if (BanksHelper.getSelectedBankSettings()?.sweetCardUrl?.isNotEmpty() == true && BanksHelper.getSelectedBankSettings()?.sweetCardUrl?.isNotEmpty() == true) {
+        if (BanksHelper.getSelectedBankSettings()?.sweetCardUrl?.isNotEmpty() == true) {
             actions.add(SimpleImgAndTextRecourseModel(
                     R.drawable.ic_special_offers,
                     R.string.special_ofers,
