@@ -553,7 +553,7 @@ class AccountDetailFragment : ProductDetailFragment(), ActionListener, ProductVi
         fun getAccount(arguments: Bundle): Account {
             // Throws if the bundle has no Account under "product_info_key", either because the key
             // is missing or because it holds another type.
-            return arguments.get("product_info_key") as Account
+            return arguments.get(ProductDetailFragment.PRODUCT_INFO_KEY) as Account
         }
     }
 }

@@ -184,7 +184,7 @@ class CardDetailFragment : ProductDetailFragment(),
         val args = arguments
         // The account comes from the parcel. The card is found inside it by aux info code, and
         // stays null if no card matches.
-        account = args?.getParcelable("product_info_key")
+        account = args?.getParcelable(PRODUCT_INFO_KEY)
         card = account?.getCardByAuxInfo(args?.getString(CARD_INFO_KEY))
         val view = super.onCreateView(inflater, container, savedInstanceState)!!
         frame = view.findViewById(R.id.frame)
@@ -850,7 +850,7 @@ class CardDetailFragment : ProductDetailFragment(),
             } else {
                 // The keys must match the ones read in onCreateView and getCard, or a recreated
                 // fragment falls back to the stale account.
-                requireArguments().putParcelable("product_info_key", account)
+                requireArguments().putParcelable(PRODUCT_INFO_KEY, account)
                 requireArguments().putString(CARD_INFO_KEY, card?.auxInfoCode)
                 swipeLayout?.isRefreshing = false
                 updateCardBalance()
@@ -1241,7 +1241,7 @@ class CardDetailFragment : ProductDetailFragment(),
          */
         @JvmStatic
         fun getCard(args: Bundle?): Card? {
-            val account = args?.getParcelable<Account>("product_info_key")
+            val account = args?.getParcelable<Account>(ProductDetailFragment.PRODUCT_INFO_KEY)
             return account?.getCardByAuxInfo(args?.getString(CARD_INFO_KEY))
         }
 
@@ -1254,7 +1254,7 @@ class CardDetailFragment : ProductDetailFragment(),
             val fragment = CardDetailFragment()
             val bundle = Bundle()
             bundle.putString(CARD_INFO_KEY, card.auxInfoCode)
-            bundle.putParcelable("product_info_key", card.account)
+            bundle.putParcelable(ProductDetailFragment.PRODUCT_INFO_KEY, card.account)
             bundle.putParcelable(BONUS_TOTAL_KEY, bonusTotal)
             fragment.arguments = bundle
             fragment.setTargetFragment(target, 42)

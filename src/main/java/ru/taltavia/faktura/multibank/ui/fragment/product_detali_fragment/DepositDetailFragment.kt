@@ -418,7 +418,7 @@ class DepositDetailFragment : ProductDetailFragment(), CurrenciesAdapter.ClickLi
         @JvmStatic
         fun getDeposit(arguments: Bundle?): Deposit? {
             // Returns null when arguments are null or hold no deposit under this key.
-            return arguments?.getParcelable<Deposit>("product_info_key")
+            return arguments?.getParcelable<Deposit>(ProductDetailFragment.PRODUCT_INFO_KEY)
         }
     }
 }

@@ -393,7 +393,7 @@ class LoanDetailFragment : ProductDetailFragment(), ActionListener, ProductVisib
         fun getLoan(arguments: Bundle): Loan? {
             // Reads the same argument key as the product arguments. It returns null when the key
             // is absent and throws if the stored value is not a Loan.
-            return arguments.get("product_info_key") as Loan?
+            return arguments.get(ProductDetailFragment.PRODUCT_INFO_KEY) as Loan?
         }
 
         /**
