@@ -100,21 +100,21 @@ class DepositCloseFragment : FormFragment(), AccountsRequestHelper.Host, SearchI
                 ViewModelProviders.of(requireActivity()).get(ProfileViewModel::class.java).userNameLiveData.removeObservers(this@DepositCloseFragment)
                 for (account in closeForm.accounts) {
                     val currencyCode = account.currencyCode
-                    val ac = Field.newCombobox(R.string.transfer_from_account, true)
-                    addAccountsControl(ac, this@DepositCloseFragment)
+                    val fromField = Field.newCombobox(R.string.transfer_from_account, true)
+                    addAccountsControl(fromField, this@DepositCloseFragment)
                         .setChosenProduct(account)
                         .hideErrorHard()
                         .setBigTitle()
-                    val bc = Field.newCombobox(currencyCode, R.string.transfer_to_account, null, true, null)
-                    val btnBank = addCombobox(bc)
+                    val bankField = Field.newCombobox(currencyCode, R.string.transfer_to_account, null, true, null)
+                    val btnBank = addCombobox(bankField)
                     btnBank.setBigTitle()
 
                     // The payee textbox is added whenever the user name is delivered, so its place
                     // in the layout depends on that timing. The visibility callable finds it by
                     // its USER + currencyCode key, not by position.
                     ViewModelProviders.of(requireActivity()).get(ProfileViewModel::class.java).userNameLiveData.observe(this@DepositCloseFragment) { userName: String ->
-                        val ut = Field.newTextbox(USER + currencyCode, R.string.detail_payee, userName, true)
-                        formLayout.addTextbox(ut)
+                        val payeeField = Field.newTextbox(USER + currencyCode, R.string.detail_payee, userName, true)
+                        formLayout.addTextbox(payeeField)
                     }
                     // Each item's id is the BankKind enum name, which BankKind.getKind later turns
                     // back into a kind. The capacity of 3 matches the three handled kinds.
@@ -123,17 +123,17 @@ class DepositCloseFragment : FormFragment(), AccountsRequestHelper.Host, SearchI
                         banks.add(SelectItem(bank.kind.name, bank.getName(context)))
                         when (bank.kind) {
                             BankKind.OWN -> {
-                                val it = Field.newCombobox(
+                                val innerToField = Field.newCombobox(
                                     INNER_TO + currencyCode,
                                     R.string.choose_account,
                                     bank.toAccounts,
                                     true,
                                     null
                                 )
-                                addAccountsControl(it, this@DepositCloseFragment)
+                                addAccountsControl(innerToField, this@DepositCloseFragment)
                             }
                             BankKind.OTHER -> {
-                                val ot = Field.newAccountTextboxField(
+                                val otherToField = Field.newAccountTextboxField(
                                     context,
                                     OTHER_TO + currencyCode,
                                     R.string.account_recipient,
@@ -142,10 +142,10 @@ class DepositCloseFragment : FormFragment(), AccountsRequestHelper.Host, SearchI
                                     true,
                                     !bank.isCanChangeAccount
                                 )
-                                addTextbox(ot)
+                                addTextbox(otherToField)
                             }
                             BankKind.USER_INPUT -> {
-                                val bt = Field.newTextbox(
+                                val userBankField = Field.newTextbox(
                                     USER_BANK + currencyCode,
                                     R.string.account_props_bank,
                                     R.string.bank_hint,
@@ -154,8 +154,8 @@ class DepositCloseFragment : FormFragment(), AccountsRequestHelper.Host, SearchI
                                     false,
                                     true
                                 )
-                                addAutoComplete(bt, this@DepositCloseFragment)
-                                val ut = Field.newAccountTextboxField(
+                                addAutoComplete(userBankField, this@DepositCloseFragment)
+                                val userToField = Field.newAccountTextboxField(
                                     context,
                                     USER_TO + currencyCode,
                                     R.string.account_recipient,
@@ -164,7 +164,7 @@ class DepositCloseFragment : FormFragment(), AccountsRequestHelper.Host, SearchI
                                     true,
                                     false
                                 )
-                                addAccountTextbox(ut, hide20)
+                                addAccountTextbox(userToField, hide20)
                             }
                             else -> {
                             }
@@ -309,34 +309,34 @@ class DepositCloseFragment : FormFragment(), AccountsRequestHelper.Host, SearchI
         val accounts = serviceForm.accounts
         if (!accounts.isNullOrEmpty()) {
             for (item in accounts) {
-                val cc = item.getCurrencyCode()
+                val currencyCode = item.getCurrencyCode()
                 // The bank-kind combobox for each account was created with the bare currency code
                 // as its key, so this lookup relies on every service-form account currency
                 // matching an account shown in the form.
-                val bt = formLayout.getValidateControl(cc)!!
-                val kind = BankKind.getKind(bt.getValue())
+                val bankControl = formLayout.getValidateControl(currencyCode)!!
+                val kind = BankKind.getKind(bankControl.getValue())
                 // The kind is stored even when it is unknown, and then no target account is set.
                 item.setBankKind(kind)
                 when (kind) {
                     BankKind.OWN -> {
-                        val toAccounts = formLayout.getValidateControl(INNER_TO + cc)
+                        val toAccounts = formLayout.getValidateControl(INNER_TO + currencyCode)
                         if (toAccounts != null) {
                             item.setAccount(toAccounts.getValue())
                         }
                     }
                     BankKind.OTHER -> {
-                        val toAccount = formLayout.getValidateControl(OTHER_TO + cc)
+                        val toAccount = formLayout.getValidateControl(OTHER_TO + currencyCode)
                         if (toAccount != null) {
                             item.setAccount(toAccount.getValue())
                         }
                     }
                     BankKind.USER_INPUT -> {
-                        val a1 = formLayout.getValidateControl(USER_BANK + cc)
-                        val a2 = formLayout.getValidateControl(USER_TO + cc)
+                        val userBank = formLayout.getValidateControl(USER_BANK + currencyCode)
+                        val userTo = formLayout.getValidateControl(USER_TO + currencyCode)
                         // A user-entered target is set only when both the bank field and the
                         // account field exist.
-                        if (a1 != null && a2 != null) {
-                            item.setUserAccount(a1.getValue(), a2.getValue())
+                        if (userBank != null && userTo != null) {
+                            item.setUserAccount(userBank.getValue(), userTo.getValue())
                         }
                     }
                     else -> {
