@@ -268,7 +268,7 @@ class DepositCloseFragment : FormFragment(), AccountsRequestHelper.Host, SearchI
                     val reasonControl = reason as ComboboxControl?
                     if (reasonControl != null) {
                         reasonControl.setCallable(Runnable {
-                            val item = closeForm.getReason((reason as ComboboxControl?)?.getValue())
+                            val item = closeForm.getReason(reason?.getValue())
                             // The comment field is shown only for reasons flagged isNeedClarify.
                             setControlVisibility(
                                 reasonComment,
