@@ -83,7 +83,7 @@ class AccountDetailFragment : ProductDetailFragment(), ActionListener, ProductVi
                 .commit()
         }
 
-        val view = fragmentView.findViewById<View>(R.id.frame)
+        val frame = fragmentView.findViewById<View>(R.id.frame)
         if (account?.detailSum != null) {
             setMainSum(account?.detailSum, account?.currency)
         }
@@ -98,7 +98,7 @@ class AccountDetailFragment : ProductDetailFragment(), ActionListener, ProductVi
         showLoanBlock(fragmentView, account?.loan)
 
         createViewPager(
-            view,
+            frame,
             account,
             this,
             resources.getStringArray(R.array.account_details),

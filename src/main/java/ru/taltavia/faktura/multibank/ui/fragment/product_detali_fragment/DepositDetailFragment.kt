@@ -266,13 +266,13 @@ class DepositDetailFragment : ProductDetailFragment(), CurrenciesAdapter.ClickLi
         contractAccount?.let {
             createDepositActions(contractAccount)
         }
-        val viewPager = rootView.findViewById<View>(R.id.frame)
+        val frame = rootView.findViewById<View>(R.id.frame)
         val customViewPager = rootView.findViewById<View>(R.id.viewPager) as ViewPager
         // The selected tab is read before the pager is rebuilt and written back afterwards, so
         // switching currency keeps the same tab open.
         val currentTabCursor = customViewPager.currentItem
         createViewPager(
-            viewPager,
+            frame,
             null,
             this,
             getViewPagerTitles(),
