@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import kotlin.jvm.JvmStatic
 import ru.taltavia.faktura.multibank.R
 import ru.taltavia.faktura.multibank.api.datadroid.request.GetFreeDocTypesRequest
 import ru.taltavia.faktura.multibank.datamanager.BanksHelper
@@ -22,7 +21,6 @@ import ru.taltavia.faktura.multibank.ui.adapter.ActionListener
 import ru.taltavia.faktura.multibank.ui.fragment.AccountCloseFragment
 import ru.taltavia.faktura.multibank.ui.fragment.AccountPropsFragment
 import ru.taltavia.faktura.multibank.ui.fragment.CardStatementFragment
-import ru.taltavia.faktura.multibank.ui.fragment.DataDroidFragment
 import ru.taltavia.faktura.multibank.ui.fragment.FinancesFragment
 import ru.taltavia.faktura.multibank.ui.fragment.FreeDocTypesFragment
 import ru.taltavia.faktura.multibank.ui.fragment.LoanPropsFragment
@@ -76,7 +74,7 @@ class AccountDetailFragment : ProductDetailFragment(), ActionListener, ProductVi
                 CardStatementFragment.newInstance(acc)
             } else {
                 PfmProductOperationsFragment.newInstance(acc)
-            } as DataDroidFragment
+            }
 
             childFragmentManager.beginTransaction()
                 .replace(R.id.container, statementFragment, null)

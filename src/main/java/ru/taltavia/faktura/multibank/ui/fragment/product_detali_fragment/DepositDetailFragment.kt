@@ -9,7 +9,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import kotlin.jvm.JvmStatic
 import ru.taltavia.faktura.multibank.R
 import ru.taltavia.faktura.multibank.api.datadroid.request.GetFreeDocTypesRequest
 import ru.taltavia.faktura.multibank.datamanager.BanksHelper
@@ -267,7 +266,7 @@ class DepositDetailFragment : ProductDetailFragment(), CurrenciesAdapter.ClickLi
             createDepositActions(contractAccount)
         }
         val frame = rootView.findViewById<View>(R.id.frame)
-        val customViewPager = rootView.findViewById<View>(R.id.viewPager) as ViewPager
+        val customViewPager = rootView.findViewById<ViewPager>(R.id.viewPager)
         // The selected tab is read before the pager is rebuilt and written back afterwards, so
         // switching currency keeps the same tab open.
         val currentTabCursor = customViewPager.currentItem
@@ -382,8 +381,7 @@ class DepositDetailFragment : ProductDetailFragment(), CurrenciesAdapter.ClickLi
     }
 
     override fun productVisibilityChanged(isSuccess: Boolean) {
-        val viewState = getViewState()
-        viewState?.progressHide()
+        getViewState()?.progressHide()
         if (isSuccess) {
             // Rebuilds the settings so the visibility item reflects the new state.
             createDepositSettings(true)
