@@ -467,26 +467,26 @@ class AccountDetailFragment : ProductDetailFragment(), ActionListener, ProductVi
         // shows the hidden icon and text.
         val isHide = FakturaApp.getPrefs().getBoolean(product.productId, true)
 
-        val billAccount =
+        val balanceImage =
             if (isHide) R.drawable.ic_closed_new else R.drawable.ic_opened_new
 
-        val stringAccount =
+        val balanceText =
             if (isHide) R.string.balance_hide else R.string.balance_show
 
         // The balance toggle (id 28) is offered only when a main sum with an amount is shown,
         // since its click drives imageHideProduct.
         if (mainSum != null && mainSum.amount != null) {
-            accountSettings.add(SimpleImgAndTextRecourseModel(billAccount, stringAccount, 28))
+            accountSettings.add(SimpleImgAndTextRecourseModel(balanceImage, balanceText, 28))
         }
 
         // The visibility item (id 7) requires a FinancesFragment target, because its click only
         // works through that target.
         if (product.canChangeVisibility() && targetFragment is FinancesFragment && !FakturaApp.isAutobank()) {
-            val isChange = getProductHiddenState(product.isHidden, isPressChangeVisibility)
+            val isHidden = getProductHiddenState(product.isHidden, isPressChangeVisibility)
             val image =
-                if (isChange) R.drawable.ic_show_product_programly else R.drawable.ic_hide_product_programly
+                if (isHidden) R.drawable.ic_show_product_programly else R.drawable.ic_hide_product_programly
             val text =
-                if (isChange) R.string.product_in_list_show else R.string.product_in_list_hide
+                if (isHidden) R.string.product_in_list_show else R.string.product_in_list_hide
             accountSettings.add(SimpleImgAndTextRecourseModel(image, text, 7))
         }
 

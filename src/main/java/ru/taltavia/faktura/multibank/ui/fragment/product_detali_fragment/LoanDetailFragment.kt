@@ -349,9 +349,9 @@ class LoanDetailFragment : ProductDetailFragment(), ActionListener, ProductVisib
         // This is offered only when the target is a FinancesFragment, because clickAction sends
         // the change through that fragment.
         if (product.canChangeVisibility() && targetFragment is FinancesFragment && loanDetailViewModel.hideFromListVisibility()) {
-            val state = getProductHiddenState(product.isHidden, isPressChangeVisibility)
-            val resProductListVisibleIcon = if (state) R.drawable.ic_show_product_programly else R.drawable.ic_hide_product_programly
-            val resProductListVisibleText = if (state) R.string.product_in_list_show else R.string.product_in_list_hide
+            val isHidden = getProductHiddenState(product.isHidden, isPressChangeVisibility)
+            val resProductListVisibleIcon = if (isHidden) R.drawable.ic_show_product_programly else R.drawable.ic_hide_product_programly
+            val resProductListVisibleText = if (isHidden) R.string.product_in_list_show else R.string.product_in_list_hide
             loanSettings.add(
                     SimpleImgAndTextRecourseModel(resProductListVisibleIcon, resProductListVisibleText, 7)
             )
