@@ -81,7 +81,7 @@ class LoyaltyViewModel : ViewModel() {
 
         if (card.canChooseBonusTransfer()) {
             title = R.string.transfer_bonuses
-            actions.add(SimpleImgAndTextRecourseModel(R.drawable.ic_transfer_or_pay, title, 1))
+            actions.add(SimpleImgAndTextRecourseModel(R.drawable.ic_transfer_or_pay, title, LoyaltyFragment.TRANSFER_BONUSES))
         }
 
         // Re-reads the settings for the currently selected bank rather than using the value cached
@@ -94,7 +94,7 @@ class LoyaltyViewModel : ViewModel() {
             val icon = loyaltyCategories.activeCategories?.last()?.icon
             val text = loyaltyCategories.activeCategories?.last()?.name
             title = getTitleForActionLoyalty(R.string.bonus_category, actions)
-            actions.add(SimpleImgAndTextRecourseModel(icon, text, title, 2))
+            actions.add(SimpleImgAndTextRecourseModel(icon, text, title, LoyaltyFragment.BONUS_CATEGORIES))
         }
 
         if (this::loyaltyInfo.isInitialized) {
@@ -105,7 +105,7 @@ class LoyaltyViewModel : ViewModel() {
                     // example, three links give titles info, null, null.
                     title = getTitleForActionLoyalty(R.string.info, actions)
 
-                    actions.add(SimpleImgAndTextRecourseModel(R.drawable.ic_doc, text, title, 3, link.link))
+                    actions.add(SimpleImgAndTextRecourseModel(R.drawable.ic_doc, text, title, LoyaltyFragment.INFO_DOCUMENT, link.link))
                 }
             }
         }
