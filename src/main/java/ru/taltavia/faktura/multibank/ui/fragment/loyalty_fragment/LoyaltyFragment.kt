@@ -85,15 +85,13 @@ class LoyaltyFragment() : BaseFragment() {
     }
 
     private fun showProgress(visibility: Boolean) {
-        binding.frame.findViewById<RelativeLayout>(R.id.progress).visibility = View.VISIBLE.takeIf { visibility } ?: View.GONE
+        binding.frame.findViewById<RelativeLayout>(R.id.progress).visibility = if (visibility) View.VISIBLE else View.GONE
     }
 
     private fun initUi() {
         // Tabs are shown when there are active categories, otherwise only if the info page is available
         val asListLoyaltyTabs = (viewModel.isLoyaltyCategoriesInitialized && !viewModel.loyaltyCategories.activeCategories.isNullOrEmpty())
-            .takeIf { asListLoyaltyTabNotEmpty ->
-                return@takeIf asListLoyaltyTabNotEmpty
-            } ?: viewModel.loyaltySettings?.isAvailablePageInfo
+            .takeIf { it } ?: viewModel.loyaltySettings?.isAvailablePageInfo
         // A null result counts as false here, giving a single history page with no tab strip.
         val titles = if (asListLoyaltyTabs == true) {
             showTabLayout()
