@@ -76,24 +76,24 @@ class LoyaltyFragment() : BaseFragment() {
     private fun initObservers() {
         // initUi runs on every false emission, so each one builds a new pager adapter and reloads
         // the icons.
-        viewModel.mainLayoutProgressLiveData.observe(viewLifecycleOwner) { visibility ->
-            showProgress(visibility)
-            if (!visibility) {
+        viewModel.mainLayoutProgressLiveData.observe(viewLifecycleOwner) { inProgress ->
+            showProgress(inProgress)
+            if (!inProgress) {
                 initUi()
             }
         }
     }
 
-    private fun showProgress(visibility: Boolean) {
-        binding.frame.findViewById<RelativeLayout>(R.id.progress).visibility = if (visibility) View.VISIBLE else View.GONE
+    private fun showProgress(show: Boolean) {
+        binding.frame.findViewById<RelativeLayout>(R.id.progress).visibility = if (show) View.VISIBLE else View.GONE
     }
 
     private fun initUi() {
         // Tabs are shown when there are active categories, otherwise only if the info page is available
-        val asListLoyaltyTabs = (viewModel.isLoyaltyCategoriesInitialized && !viewModel.loyaltyCategories.activeCategories.isNullOrEmpty())
+        val showTabs = (viewModel.isLoyaltyCategoriesInitialized && !viewModel.loyaltyCategories.activeCategories.isNullOrEmpty())
             .takeIf { it } ?: viewModel.loyaltySettings?.isAvailablePageInfo
         // A null result counts as false here, giving a single history page with no tab strip.
-        val titles = if (asListLoyaltyTabs == true) {
+        val titles = if (showTabs == true) {
             showTabLayout()
             showDivider()
             resources.getStringArray(R.array.loyalty_detail)
@@ -105,7 +105,7 @@ class LoyaltyFragment() : BaseFragment() {
         }
         // The page count passed to the adapter is the number of titles: two or more with tabs, one
         // without.
-        createViewPager(viewModel.account, titles, null, viewModel.card, asListLoyaltyTabs == true)
+        createViewPager(viewModel.account, titles, null, viewModel.card, showTabs == true)
         binding.bonusImage.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN)
         binding.bonusImage.tag = LOYALTY_FRAGMENT_CAN_SPEND_TAG
         // The worker returned here is reused for the second icon below.
