@@ -124,9 +124,9 @@ class CoursesFragment : BeforeLoginDataDroidFragment(), BanksSpinnerAdapter.Spin
             coursesList?.visibility = View.VISIBLE
             // The view model is scoped to the activity, so flagsMap is shared by every adapter
             // built here and outlives this fragment's view.
-            val coursesaViewModel = ViewModelProviders.of(requireActivity()).get(CoursesViewModel::class.java)
+            val coursesViewModel = ViewModelProviders.of(requireActivity()).get(CoursesViewModel::class.java)
             coursesList?.adapter = CoursesAdapter(context
-                    , rates!!, coursesaViewModel.flagsMap, this)
+                    , rates!!, coursesViewModel.flagsMap, this)
         }
         // Info blocks are only overwritten when a response carried one, so older text stays
         // otherwise.
