@@ -63,13 +63,13 @@ class FoundServiceAdapter(private val callback: Callback) : RecyclerView.Adapter
             // Missing sums are shown as zero and hide the related views
             (service.debtSum ?: 0.0).let {
                 findViewById<SumTextView>(R.id.debt).setSum(it, Currency.RUB)
-                (findViewById<SumTextView>(R.id.debt) as View).setVisibility(!NumberUtils.isZero(it))
+                findViewById<SumTextView>(R.id.debt).setVisibility(!NumberUtils.isZero(it))
                 findViewById<TextView>(R.id.debt_description).setVisibility(!NumberUtils.isZero(it))
             }
 
             (service.orderSum ?: 0.0).let {
                 findViewById<SumTextView>(R.id.to_payment).setSum(it, Currency.RUB)
-                (findViewById<SumTextView>(R.id.to_payment) as View).setVisibility(!NumberUtils.isZero(it))
+                findViewById<SumTextView>(R.id.to_payment).setVisibility(!NumberUtils.isZero(it))
                 findViewById<TextView>(R.id.to_payment_description).setVisibility(!NumberUtils.isZero(it))
             }
 
