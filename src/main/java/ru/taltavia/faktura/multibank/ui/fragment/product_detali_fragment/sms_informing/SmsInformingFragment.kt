@@ -164,13 +164,13 @@ class SmsInformingFragment : Hilt_SmsInformingFragment<ViewStateInterface>() {
         if (planDescriptionTextView.text is Spanned) {
             // The span list is copied into a SpannableString so its spans can be edited. Each URL
             // span is swapped for a UrlClickableSpan with the same start, end and flags.
-            val s = SpannableString(planDescriptionTextView.text)
+            val spannable = SpannableString(planDescriptionTextView.text)
             val spans = planDescriptionTextView.urls
             for (span in spans) {
-                s.setSpan(UrlClickableSpan(span.url), s.getSpanStart(span), s.getSpanEnd(span), s.getSpanFlags(span))
-                s.removeSpan(span)
+                spannable.setSpan(UrlClickableSpan(span.url), spannable.getSpanStart(span), spannable.getSpanEnd(span), spannable.getSpanFlags(span))
+                spannable.removeSpan(span)
             }
-            planDescriptionTextView.text = s
+            planDescriptionTextView.text = spannable
         }
         binding!!.ratePlanPrice.text = currentSmsInformingSettings.cost
 
@@ -221,9 +221,9 @@ class SmsInformingFragment : Hilt_SmsInformingFragment<ViewStateInterface>() {
     }
 
     private fun sendDisableRatePlanRequest(productId: String?, phoneNumber: String?, code: String?) {
-        val event = ChangeSmsRatePlanRequest(productId, phoneNumber, code)
-        event.addListener(DisableRatePlanRequestListener(this))
-        sendRequest(event, false)
+        val request = ChangeSmsRatePlanRequest(productId, phoneNumber, code)
+        request.addListener(DisableRatePlanRequestListener(this))
+        sendRequest(request, false)
     }
 
     companion object {
