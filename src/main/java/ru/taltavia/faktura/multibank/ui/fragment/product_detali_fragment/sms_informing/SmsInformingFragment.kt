@@ -153,8 +153,7 @@ class SmsInformingFragment : Hilt_SmsInformingFragment<ViewStateInterface>() {
     private fun showCurrentRatePlanInfo(currentSmsInformingSettings: CardSmsInformingSettings.SmsInformingRateSettings?) {
         // A null current plan leaves the title, description and price untouched.
         if (currentSmsInformingSettings == null) return
-        val textView = binding!!.ratePlanTitle
-        textView.text = getStringFromRemote(R.string.sms_rate, currentSmsInformingSettings.serviceName)
+        binding!!.ratePlanTitle.text = getStringFromRemote(R.string.sms_rate, currentSmsInformingSettings.serviceName)
 
         val ratePlanDescription = UiUtils.getHtmlFromString(currentSmsInformingSettings.ratePlanInfo)
         val planDescriptionTextView = binding!!.ratePlanDescription
