@@ -379,8 +379,8 @@ public class MainPageFragment extends DataDroidFragment implements View.OnClickL
 
         // Observed for the view's lifetime, so a recreated view adds no second observer; any
         // non-null bonus total triggers a full onRefresh.
-        mainPageViewModel.bonusTotalData().observe(getViewLifecycleOwner(), aDouble -> {
-            if (aDouble != null) {
+        mainPageViewModel.bonusTotalData().observe(getViewLifecycleOwner(), bonusTotal -> {
+            if (bonusTotal != null) {
                 onRefresh();
             }
         });
@@ -463,8 +463,8 @@ public class MainPageFragment extends DataDroidFragment implements View.OnClickL
         super.onViewCreated(view, savedInstanceState);
         // The finance list and notice adapters are refreshed 200 ms after the flag turns true, not
         // at once.
-        ViewModelProviders.of(requireActivity()).get(SignedDocumentsViewModel.class).getNeedNotifyFinanceMainPage().observe(getViewLifecycleOwner(), b -> {
-            if (b) {
+        ViewModelProviders.of(requireActivity()).get(SignedDocumentsViewModel.class).getNeedNotifyFinanceMainPage().observe(getViewLifecycleOwner(), needNotify -> {
+            if (needNotify) {
                 new Handler().postDelayed(() -> {
                     financeAdapter.notifyDataSetChanged();
                     noticeMainPage.notifyNoticeAdapter();
@@ -1218,8 +1218,8 @@ public class MainPageFragment extends DataDroidFragment implements View.OnClickL
          * screen; when nothing matches or the list is empty, a toast is shown.
          */
         @Override
-        public void setBundle(Bundle b) {
-            ArrayList<FreeDocTypeGroupByFilial> list = b.getParcelableArrayList("com.ftc.faktura.extra.freeDocTypes");
+        public void setBundle(Bundle resultData) {
+            ArrayList<FreeDocTypeGroupByFilial> list = resultData.getParcelableArrayList("com.ftc.faktura.extra.freeDocTypes");
             boolean succes = false;
             if (!list.isEmpty()) {
                 FreeDocTypeGroupByFilial groupForCurrentBank = list.get(0);
